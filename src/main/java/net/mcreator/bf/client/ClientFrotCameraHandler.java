@@ -1,0 +1,221 @@
+package net.mcreator.bf.client;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import java.lang.reflect.Method;
+
+import net.mcreator.bf.BfMod;
+import net.mcreator.bf.client.renderer.FrotTankRenderer;
+import net.mcreator.bf.entity.FrotTankEntity;
+import net.mcreator.bf.network.SetTankCameraPacket;
+import net.minecraft.client.Camera;
+import net.minecraft.client.CameraType;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.util.Mth;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RenderLevelStageEvent;
+import net.minecraftforge.client.event.ViewportEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+import software.bernie.geckolib.cache.object.GeoBone;
+
+@Mod.EventBusSubscriber(value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
+public class ClientFrotCameraHandler {
+
+    private static Vec3 prevCamPos = null;
+    private static String currentCameraBone = "camera_point_maingun";
+
+    // ПЛАВНОСТЬ УГЛОВ КАМЕРЫ
+    private static float prevYawDeg = 0f;
+    private static float prevPitchDeg = 0f;
+    private static boolean hasPrevAngles = false;
+
+    public static void setCurrentCameraBone(String boneName) {
+        currentCameraBone = boneName != null ? boneName : "camera_point_maingun";
+        prevCamPos = null;
+        hasPrevAngles = false;
+
+        Minecraft mc = Minecraft.m_91087_();
+        if (mc.f_91074_ != null && mc.f_91074_.m_20202_() instanceof FrotTankEntity) {
+            BfMod.PACKET_HANDLER.sendToServer(new SetTankCameraPacket(currentCameraBone));
+            ((FrotTankEntity) mc.f_91074_.m_20202_()).setActiveCameraBone(currentCameraBone);
+        }
+    }
+
+    public static String getCurrentCameraBone() {
+        return currentCameraBone;
+    }
+
+    @SubscribeEvent
+    public static void onRenderLevelStage(RenderLevelStageEvent event) {
+        if (event.getStage() != RenderLevelStageEvent.Stage.AFTER_SKY) return;
+
+        Minecraft mc = Minecraft.m_91087_();
+        if (mc.f_91074_ == null || mc.f_91073_ == null) return;
+
+        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON) {
+            prevCamPos = null;
+            return;
+        }
+
+        if (mc.f_91074_.m_20202_() instanceof FrotTankEntity tank) {
+            Vec3 camWorld = calculateBoneWorldPos(tank, event.getPartialTick());
+            if (camWorld == null) return;
+
+            // Плавный переход ПОЗИЦИИ камеры
+            if (prevCamPos == null) prevCamPos = camWorld;
+            Vec3 smoothCam = prevCamPos.m_82549_(camWorld.m_82546_(prevCamPos).m_82490_(0.5));
+            prevCamPos = smoothCam;
+
+            PoseStack pose = event.getPoseStack();
+            Vec3 orig = event.getCamera().m_90583_();
+            Vec3 delta = smoothCam.m_82546_(orig);
+            pose.m_85837_(-delta.f_82479_, -delta.f_82480_, -delta.f_82481_);
+
+            applyCameraPosition(event.getCamera(), smoothCam);
+        } else {
+            prevCamPos = null;
+        }
+    }
+
+    @SubscribeEvent
+    public static void onComputeCameraAngles(ViewportEvent.ComputeCameraAngles event) {
+        Minecraft mc = Minecraft.m_91087_();
+        if (mc.f_91074_ == null || mc.f_91073_ == null) {
+            hasPrevAngles = false;
+            return;
+        }
+
+        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON) {
+            hasPrevAngles = false;
+            return;
+        }
+
+        if (mc.f_91074_.m_20202_() instanceof FrotTankEntity tank) {
+            float targetYaw = getCameraYawForCurrentBone(tank);
+            float targetPitch = mc.f_91074_.m_146909_();
+
+            if (!hasPrevAngles) {
+                prevYawDeg = targetYaw;
+                prevPitchDeg = targetPitch;
+                hasPrevAngles = true;
+            } else {
+                // ЭКСПОНЕНЦИАЛЬНОЕ СГЛАЖИВАНИЕ
+                prevYawDeg = lerpAngle(prevYawDeg, targetYaw, 0.5f);
+                prevPitchDeg = Mth.m_14179_(0.5f, prevPitchDeg, targetPitch);
+            }
+
+            event.setYaw(prevYawDeg);
+            event.setPitch(prevPitchDeg);
+            event.setRoll(0f);
+        } else {
+            hasPrevAngles = false;
+        }
+    }
+
+    public static Vec3 calculateBoneWorldPos(FrotTankEntity tank, float pt) {
+        Minecraft mc = Minecraft.m_91087_();
+        EntityRenderDispatcher dispatcher = mc.m_91290_();
+        if (dispatcher == null) return null;
+
+        EntityRenderer<? super FrotTankEntity> renderer = dispatcher.m_114382_(tank);
+        if (!(renderer instanceof FrotTankRenderer)) return null;
+        FrotTankRenderer r = (FrotTankRenderer) renderer;
+
+        GeoBone bone = r.getCameraBone(tank, currentCameraBone);
+        if (bone == null) return null;
+
+        Vec3 local = new Vec3(
+                bone.getPivotX() / 16.0,
+                bone.getPivotY() / 16.0 + 0.2,
+                bone.getPivotZ() / 16.0
+        );
+
+        double x = Mth.m_14139_(pt, tank.f_19854_, tank.m_20185_());
+        double y = Mth.m_14139_(pt, tank.f_19855_, tank.m_20186_());
+        double z = Mth.m_14139_(pt, tank.f_19856_, tank.m_20189_());
+
+        float hullYaw = Mth.m_14179_(pt, tank.getPrevSmoothYaw(), tank.getSmoothYaw());
+        float totalYaw;
+        if ("camera_point_left".equals(currentCameraBone)) {
+            totalYaw = hullYaw + tank.vickerLeftYaw;
+        } else if ("camera_point_right".equals(currentCameraBone)) {
+            totalYaw = hullYaw + tank.vickerRightYaw;
+        } else {
+            totalYaw = hullYaw + tank.gunYaw;
+        }
+
+        Vec3 offset = local.m_82524_((float) -Math.toRadians(totalYaw));
+        return new Vec3(x, y, z).m_82549_(offset);
+
+    }
+
+    public static Vec3 getFrotSideViewDir(FrotTankEntity tank, boolean left) {
+        Minecraft mc = Minecraft.m_91087_();
+        if (mc.f_91074_ == null) return new Vec3(0, 0, 1);
+
+        double yawRad = Math.toRadians(tank.m_146908_());
+        double pitchRad = Math.toRadians(mc.f_91074_.m_146909_());
+        double sideOffset = left ? -Math.PI / 2 : Math.PI / 2;
+        double angle = yawRad + sideOffset;
+
+        double cosPitch = Math.cos(pitchRad);
+        double x = -Math.sin(angle) * cosPitch;
+        double y = -Math.sin(pitchRad);
+        double z = Math.cos(angle) * cosPitch;
+
+        Vec3 dir = new Vec3(x, y, z);
+        return dir.m_82556_() == 0 ? new Vec3(0, 0, 1) : dir.m_82541_();
+    }
+    private static float getCameraYawForCurrentBone(FrotTankEntity tank) {
+        float baseYaw = tank.m_146908_();
+        return switch (currentCameraBone) {
+            case "camera_point_left" -> baseYaw - 90f;
+            case "camera_point_right" -> baseYaw + 90f;
+            case "camera_point_maingun" -> baseYaw;
+            case "frontgun1" -> baseYaw + 180f;
+            case "backgun1" -> baseYaw + 180f;
+            default -> baseYaw;
+        };
+    }
+
+    // ПЛАВНОЕ СМЕШИВАНИЕ УГЛОВ (lerp с учётом перехода 180°→0° и 0°→360°)
+    private static float lerpAngle(float from, float to, float delta) {
+        return from + Mth.m_14177_(to - from) * delta;
+    }
+
+    // REFLECTION-BASED CAMERA POSITIONER
+    private static void applyCameraPosition(Camera camera, Vec3 pos) {
+        if (camera == null || pos == null) return;
+
+        tryInvokeCameraSetter(camera, "setPosition", double.class, double.class, double.class, pos.f_82479_, pos.f_82480_, pos.f_82481_);
+        tryInvokeCameraSetter(camera, "setPos", double.class, double.class, double.class, pos.f_82479_, pos.f_82480_, pos.f_82481_);
+
+        tryInvokeCameraSetter(camera, "setPosition", Vec3.class, pos);
+        tryInvokeCameraSetter(camera, "setPos", Vec3.class, pos);
+    }
+
+    private static void tryInvokeCameraSetter(Camera camera, String name,
+                                              Class<?> type1, Class<?> type2, Class<?> type3,
+                                              Object arg1, Object arg2, Object arg3) {
+        try {
+            Method m = Camera.class.getDeclaredMethod(name, type1, type2, type3);
+            m.setAccessible(true);
+            m.invoke(camera, arg1, arg2, arg3);
+        } catch (Throwable ignored) {
+        }
+    }
+
+    private static void tryInvokeCameraSetter(Camera camera, String name, Class<?> type1, Object arg1) {
+        try {
+            Method m = Camera.class.getDeclaredMethod(name, type1);
+            m.setAccessible(true);
+            m.invoke(camera, arg1);
+        } catch (Throwable ignored) {
+        }
+    }
+}

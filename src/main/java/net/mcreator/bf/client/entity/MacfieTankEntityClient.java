@@ -1,0 +1,571 @@
+package net.mcreator.bf.client.entity;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.mcreator.bf.BfMod;
+import net.mcreator.bf.client.ClientMacfieCameraHandler;
+import net.mcreator.bf.entity.MacfieTankEntity;
+import net.mcreator.bf.network.GunRotatePacketMacfie;
+import net.minecraft.client.CameraType;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
+import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class MacfieTankEntityClient {
+
+    private static final Map<MacfieTankEntity, ClientState> CLIENTS = new WeakHashMap<>();
+
+    private static ClientState getState(MacfieTankEntity e) {
+        return CLIENTS.computeIfAbsent(e, k -> new ClientState());
+    }
+
+    private static class ClientState {
+        AbstractTickableSoundInstance engineStartInstance;
+        AbstractTickableSoundInstance engineLoopInstance;
+        AbstractTickableSoundInstance engineTracksInstance;
+        EngineState engineState = EngineState.OFF;
+        float lastSentGunYaw = Float.NaN;
+        float lastSentGunPitch = Float.NaN;
+        float lastSentSmoothYaw = Float.NaN;
+        int sendThrottleTicks = 0;
+        int gearShiftTicks = 0;
+        float prevGunYawRaw = 0.0F;
+
+        float smoothYaw = 0.0F;
+        float prevSmoothYaw = 0.0F;
+    }
+
+    private enum EngineState {OFF, STARTING, IDLE, MOVING}
+
+    private static final Map<Integer, AbstractTickableSoundInstance> LOOP_SOUNDS = new ConcurrentHashMap<>();
+
+    private static abstract class EntitySound extends AbstractTickableSoundInstance {
+        protected final MacfieTankEntity entity;
+
+        protected EntitySound(SoundEvent event, SoundSource source, MacfieTankEntity entity) {
+            super(event, source, RandomSource.m_216327_());
+            this.entity = entity;
+        }
+
+        @Override
+        public void m_7788_() {
+            if (entity != null) {
+                this.f_119575_ = (float) entity.m_20185_();
+                this.f_119576_ = (float) entity.m_20186_();
+                this.f_119577_ = (float) entity.m_20189_();
+            }
+        }
+    }
+
+    private static class StartSound extends EntitySound {
+        public StartSound(MacfieTankEntity ent, SoundEvent event, float volume, float pitch) {
+            super(event, SoundSource.NEUTRAL, ent);
+            this.f_119573_ = volume;
+            this.f_119574_ = pitch;
+            this.f_119578_ = false;
+        }
+    }
+
+    private static class LoopSound extends EntitySound {
+        public LoopSound(MacfieTankEntity ent, SoundEvent event, float volume, float pitch) {
+            super(event, SoundSource.NEUTRAL, ent);
+            this.f_119573_ = volume;
+            this.f_119574_ = pitch;
+            this.f_119578_ = true;
+        }
+
+        @Override
+        public void m_7788_() {
+            super.m_7788_();
+            if (this.entity == null || this.entity.m_213877_()) {
+                Minecraft mc = Minecraft.m_91087_();
+                if (mc != null) mc.m_91106_().m_120399_(this);
+            }
+        }
+    }
+
+    public static void tickClient(final MacfieTankEntity ent) {
+        if (ent == null) return;
+        Level lvl = ent.m_9236_();
+        if (lvl == null) return;
+        Minecraft mc = Minecraft.m_91087_();
+        if (mc == null) return;
+        SoundManager sm = mc.m_91106_();
+        ClientState st = getState(ent);
+
+
+        ent.resetHurtTime();
+
+        try {
+            st.prevSmoothYaw = st.smoothYaw;
+            // Get movement direction
+            Vec3 motion = ent.m_20184_();
+            double horizontalSpeed = Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_);
+
+            float targetYaw;
+            if (horizontalSpeed > 0.03) {
+                // Moving - use movement direction
+                targetYaw = (float) Math.toDegrees(Math.atan2(-motion.f_82479_, motion.f_82481_));
+            } else {
+                // Stationary - keep the current yaw
+                targetYaw = st.smoothYaw;
+            }
+
+            // Smooth interpolation
+            float delta = Mth.m_14177_(targetYaw - st.smoothYaw);
+            float smoothingFactor = 0.05F;
+            st.smoothYaw += delta * smoothingFactor;
+
+            // Apply the smoothed yaw to the client-side entity visuals
+            ent.m_146922_(st.smoothYaw);
+            ent.m_5618_(st.smoothYaw);
+
+            // Ensure passengers follow the visual rotation
+            for (Entity passenger : ent.m_20197_()) {
+                passenger.m_146922_(st.smoothYaw);
+                if (passenger instanceof LivingEntity living) {
+                    if (!(passenger instanceof Player p && p.m_7578_())) {
+                        living.m_5616_(st.smoothYaw);
+                        living.m_5618_(st.smoothYaw);
+                    } else {
+                        // Local player: only the body follows, the head stays free
+                        living.m_5618_(st.smoothYaw);
+                    }
+                }
+            }
+
+
+            try {
+                ent.setPrevSmoothYaw(st.prevSmoothYaw);
+                ent.setSmoothYaw(st.smoothYaw);
+            } catch (Throwable ignored) {
+            }
+
+        } catch (Throwable ignored) {
+        }
+
+
+        try {
+            spawnExhaustClient(ent);
+            spawnTrackBlockParticlesClient(ent);
+        } catch (Throwable ignored) {
+        }
+
+
+        try {
+            boolean localIsDriver = ent.m_20197_().stream().anyMatch(rider -> rider == mc.f_91074_);
+            double dx = ent.m_20184_().m_7096_();
+            double dz = ent.m_20184_().m_7094_();
+            double horizSpeed = Math.sqrt(dx * dx + dz * dz);
+
+            if (localIsDriver) {
+                switch (st.engineState) {
+                    case OFF -> {
+                        SoundEvent start = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:enginestart"));
+                        if (start != null) {
+                            st.engineStartInstance = new StartSound(ent, start, 3.0F, 1.0F);
+                            sm.m_120367_(st.engineStartInstance);
+                            st.engineState = EngineState.STARTING;
+                        } else st.engineState = horizSpeed > 0.1 ? EngineState.MOVING : EngineState.IDLE;
+                    }
+                    case STARTING -> {
+                        boolean playing = st.engineStartInstance != null && sm.m_120403_(st.engineStartInstance);
+                        if (!playing) {
+                            if (horizSpeed > 0.1) {
+                                SoundEvent move = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:enginemoving"));
+                                if (move != null) {
+                                    st.engineLoopInstance = new LoopSound(ent, move, 4.0F, 1.0F);
+                                    sm.m_120367_(st.engineLoopInstance);
+                                    st.engineState = EngineState.MOVING;
+                                } else st.engineState = EngineState.OFF;
+                            } else {
+                                SoundEvent idle = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:engineidle"));
+                                if (idle != null) {
+                                    st.engineLoopInstance = new LoopSound(ent, idle, 3.0F, 1.0F);
+                                    sm.m_120367_(st.engineLoopInstance);
+                                    st.engineState = EngineState.IDLE;
+                                } else st.engineState = EngineState.OFF;
+                            }
+                            st.engineStartInstance = null;
+                        }
+                    }
+                    case IDLE -> {
+                        if (horizSpeed > 0.1) {
+                            if (st.engineLoopInstance != null) {
+                                sm.m_120399_(st.engineLoopInstance);
+                                st.engineLoopInstance = null;
+                            }
+                            SoundEvent move = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:enginemoving"));
+                            if (move != null) {
+                                st.engineLoopInstance = new LoopSound(ent, move, 4.0F, 1.0F);
+                                sm.m_120367_(st.engineLoopInstance);
+                                st.engineState = EngineState.MOVING;
+                            } else st.engineState = EngineState.OFF;
+                        }
+                    }
+                    case MOVING -> {
+                        if (horizSpeed <= 0.1) {
+                            if (st.engineLoopInstance != null) {
+                                sm.m_120399_(st.engineLoopInstance);
+                                st.engineLoopInstance = null;
+                            }
+                            SoundEvent idle = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:engineidle"));
+                            if (idle != null) {
+                                st.engineLoopInstance = new LoopSound(ent, idle, 3.0F, 1.0F);
+                                sm.m_120367_(st.engineLoopInstance);
+                                st.engineState = EngineState.IDLE;
+                            } else st.engineState = EngineState.OFF;
+                        }
+                    }
+                }
+
+                if (st.engineState == EngineState.MOVING) {
+                    if (st.engineTracksInstance == null) {
+                        SoundEvent tracksSE = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:tracks"));
+                        if (tracksSE != null) {
+                            st.engineTracksInstance = new LoopSound(ent, tracksSE, 1.5F, 1.0F);
+                            sm.m_120367_(st.engineTracksInstance);
+                        }
+                    }
+                } else {
+                    if (st.engineTracksInstance != null) {
+                        sm.m_120399_(st.engineTracksInstance);
+                        st.engineTracksInstance = null;
+                    }
+                }
+            } else {
+                // Stop all loops for non-drivers
+                if (st.engineStartInstance != null) {
+                    sm.m_120399_(st.engineStartInstance);
+                    st.engineStartInstance = null;
+                }
+                if (st.engineLoopInstance != null) {
+                    sm.m_120399_(st.engineLoopInstance);
+                    st.engineLoopInstance = null;
+                }
+                if (st.engineTracksInstance != null) {
+                    sm.m_120399_(st.engineTracksInstance);
+                    st.engineTracksInstance = null;
+                }
+                st.engineState = EngineState.OFF;
+            }
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+
+
+        try {
+            boolean localDriver = ent.m_20197_().stream().anyMatch(rider -> rider == mc.f_91074_);
+            if (!localDriver && st.engineState == EngineState.MOVING) {
+                st.gearShiftTicks++;
+                if (st.gearShiftTicks >= 200) {
+                    SoundEvent gearSE = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:gearshift"));
+                    if (gearSE != null) {
+                        var gearSound = new StartSound(ent, gearSE, 0.4F, 1.0F);
+                        mc.m_91106_().m_120367_(gearSound);
+                    }
+                    st.gearShiftTicks = 0;
+                }
+            } else {
+                st.gearShiftTicks = 0;
+            }
+        } catch (Throwable ignored) {
+        }
+
+        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON) return;
+        try {
+            boolean localDriver = mc.f_91074_ != null && ent.m_20197_().stream().anyMatch(rider -> rider == mc.f_91074_);
+            if (localDriver) {
+                for (Entity p : ent.m_20197_()) {
+                    if (p instanceof Player player && player.m_7578_()) {
+                        float clampedPitch = Mth.m_14036_(player.m_146909_(), -19.3F, 19.3F);
+                        player.m_146926_(clampedPitch);
+
+                        float limit = 90.0F;
+
+                        float raw = Mth.m_14177_(player.m_6080_() - ent.m_146908_());
+                        float prev = st.prevGunYawRaw;
+                        float diff = raw - prev;
+                        if (diff > 180.0F) diff -= 360.0F;
+                        if (diff < -180.0F) diff += 360.0F;
+                        float newRaw = prev + diff;
+                        float clamped = Mth.m_14036_(newRaw, -limit, limit);
+                        st.prevGunYawRaw = newRaw;
+
+
+                        float newYaw = clamped;
+                        float newPitch = Mth.m_14036_(player.m_146909_(), -20F, 20F);
+
+                        ent.gunYaw = newYaw;
+                        ent.gunPitch = newPitch;
+
+                        float clientSmoothYaw = st.smoothYaw;
+
+
+                        st.sendThrottleTicks++;
+                        boolean significant = Float.isNaN(st.lastSentGunYaw) || Math.abs(st.lastSentGunYaw - newYaw) > 0.5F || Math.abs(st.lastSentGunPitch - newPitch) > 0.5F || Float.isNaN(st.lastSentSmoothYaw) || Math.abs(st.lastSentSmoothYaw - clientSmoothYaw) > 0.5F;
+
+                        if (significant || st.sendThrottleTicks >= 3) {
+                            try {
+
+                                BfMod.PACKET_HANDLER.sendToServer(new GunRotatePacketMacfie(ent.m_19879_(), newYaw, newPitch, clientSmoothYaw));
+                                st.lastSentGunYaw = newYaw;
+                                st.lastSentGunPitch = newPitch;
+                                st.lastSentSmoothYaw = clientSmoothYaw;
+                                st.sendThrottleTicks = 0;
+                            } catch (Throwable ignored) {
+                            }
+                        }
+
+                        float targetHead = ent.m_146908_() + clamped; // still use turret facing
+
+                        float headDiff = Mth.m_14177_(targetHead - player.m_6080_());
+                        float newHead = player.m_6080_() + headDiff * 0.28F;
+                        if (Math.abs(headDiff) < 0.4F) newHead = targetHead;
+                        player.m_5616_(newHead);
+                        player.m_5618_(newHead);
+                        break;
+                    }
+                }
+            } else {
+                float targetYaw = ent.getGunYaw();
+                float targetPitch = ent.getGunPitch();
+                if (Float.isNaN(targetYaw)) targetYaw = 0.0F;
+                if (Float.isNaN(targetPitch)) targetPitch = 0.0F;
+                float currentYaw = ent.gunYaw;
+                float yawDelta = Mth.m_14177_(targetYaw - currentYaw);
+                float yawInterpFactor = 0.2F;
+                ent.gunYaw = currentYaw + yawDelta * yawInterpFactor;
+                float pitchInterpFactor = 0.2F;
+                ent.gunPitch = ent.gunPitch + (targetPitch - ent.gunPitch) * pitchInterpFactor;
+
+                /* Non-driver: apply synced smooth yaw target to local smooth yaw */
+                try {
+                    float targetSmooth = ent.getSyncedSmoothYaw();
+                    if (Float.isNaN(targetSmooth)) targetSmooth = 0.0F;
+                    float cur = st.smoothYaw;
+                    float d = Mth.m_14177_(targetSmooth - cur);
+                    cur += d * 0.2F;
+                    st.prevSmoothYaw = st.smoothYaw;
+                    st.smoothYaw = cur;
+                    try {
+                        ent.setPrevSmoothYaw(st.prevSmoothYaw);
+                        ent.setSmoothYaw(st.smoothYaw);
+                    } catch (Throwable ignored) {
+                    }
+                    ent.m_146922_(cur);
+                    ent.m_5618_(cur);
+                } catch (Throwable ignored) {
+                }
+            }
+
+        } catch (Throwable ignored) {
+        }
+
+
+        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON) return;
+        for (Entity p : ent.m_20197_()) {
+            if (p instanceof Player player && player.m_7578_()) {
+                String cam = ClientMacfieCameraHandler.getCurrentCameraBone();
+                if ("camera_point_left".equals(cam)) {
+                    float finalPitch = Mth.m_14036_(ent.vickerLeftPitch, -25F, 25F);
+                    float finalYaw = ent.m_146908_() + ent.vickerLeftYaw;
+                    player.m_146926_(finalPitch);
+                    player.m_146922_(finalYaw);
+                    player.m_5616_(finalYaw);
+                    player.m_5618_(finalYaw);
+                } else if ("camera_point_right".equals(cam)) {
+                    float finalPitch = Mth.m_14036_(ent.vickerRightPitch, -25F, 25F);
+                    float finalYaw = ent.m_146908_() + ent.vickerRightYaw;
+                    player.m_146926_(finalPitch);
+                    player.m_146922_(finalYaw);
+                    player.m_5616_(finalYaw);
+                    player.m_5618_(finalYaw);
+                } else if ("frontgun1".equals(cam)) {
+                    float finalPitch = Mth.m_14036_(ent.vickerRightPitch, -25F, 25F);
+                    float finalYaw = ent.m_146908_() + ent.vickerRightYaw;
+                    player.m_146926_(finalPitch);
+                    player.m_146922_(finalYaw);
+                    player.m_5616_(finalYaw);
+                    player.m_5618_(finalYaw);
+                } else if ("backgun1".equals(cam)) {
+                    float finalPitch = Mth.m_14036_(ent.vickerRightPitch, -25F, 25F);
+                    float finalYaw = ent.m_146908_() + ent.vickerRightYaw;
+                    player.m_146926_(finalPitch);
+                    player.m_146922_(finalYaw);
+                    player.m_5616_(finalYaw);
+                    player.m_5618_(finalYaw);
+                }
+                break;
+            }
+        }
+    }
+
+
+    public static void removeEntity(MacfieTankEntity e) {
+        CLIENTS.remove(e);
+        AbstractTickableSoundInstance inst = LOOP_SOUNDS.remove(e.m_19879_());
+        if (inst != null) {
+            Minecraft mc = Minecraft.m_91087_();
+            if (mc != null) mc.m_91106_().m_120399_(inst);
+        }
+    }
+
+
+    public static void handleStartLoop(int entityId, String soundName, float volume, float pitch) {
+        Minecraft mc = Minecraft.m_91087_();
+        if (mc == null || mc.f_91073_ == null) return;
+        var e = mc.f_91073_.m_6815_(entityId);
+        if (!(e instanceof MacfieTankEntity ent)) return;
+        if (LOOP_SOUNDS.containsKey(entityId)) return;
+        SoundEvent se = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(soundName));
+        if (se == null) return;
+        AbstractTickableSoundInstance inst = new LoopSound(ent, se, volume, pitch);
+        mc.m_91106_().m_120367_(inst);
+        LOOP_SOUNDS.put(entityId, inst);
+    }
+
+
+    public static void handleStopLoop(int entityId, String soundName) {
+        AbstractTickableSoundInstance inst = LOOP_SOUNDS.remove(entityId);
+        if (inst != null) {
+            Minecraft mc = Minecraft.m_91087_();
+            if (mc != null) mc.m_91106_().m_120399_(inst);
+        }
+    }
+
+    private static Vec3 localToWorld(MacfieTankEntity ent, Vec3 local) {
+        double yawRad = Math.toRadians(ent.m_146908_());
+
+        // Forward and right axes derived from the entity yaw
+        double sin = Math.sin(yawRad);
+        double cos = Math.cos(yawRad);
+
+        double fx = -sin;
+        double fz = cos;
+        double rx = cos;
+        double rz = sin;
+        double centerOffsetY = ent.m_20206_() * 0.5;
+        double wx = ent.m_20185_() + rx * local.f_82479_ + fx * local.f_82481_;
+        double wy = ent.m_20186_() + centerOffsetY + local.f_82480_;
+        double wz = ent.m_20189_() + rz * local.f_82479_ + fz * local.f_82481_;
+        return new Vec3(wx, wy, wz);
+    }
+
+    private static void spawnExhaustClient(MacfieTankEntity ent) {
+        Minecraft mc = Minecraft.m_91087_();
+        if (mc == null) return;
+
+        if (mc.f_91066_.m_92176_() == CameraType.FIRST_PERSON && mc.f_91074_ != null && mc.f_91074_.m_7578_())
+            return;
+
+        Level lvl = ent.m_9236_();
+        if (lvl == null) return;
+        Vec3 backLocal1 = new Vec3(-0.8, -0.2, -0.8);
+        Vec3 backLocal2 = new Vec3(0.8, -0.2, -0.8);
+
+        float yawRad = (float) Math.toRadians(ent.m_146908_());
+        backLocal1 = backLocal1.m_82524_(-yawRad);
+        backLocal2 = backLocal2.m_82524_(-yawRad);
+
+        Vec3 p1 = new Vec3(ent.m_20185_() + backLocal1.f_82479_, ent.m_20186_() + backLocal1.f_82480_ + 0.5, ent.m_20189_() + backLocal1.f_82481_);
+
+        Vec3 p2 = new Vec3(ent.m_20185_() + backLocal2.f_82479_, ent.m_20186_() + backLocal2.f_82480_ + 0.5, ent.m_20189_() + backLocal2.f_82481_);
+
+        double vx = Math.sin(yawRad) * 0.02;
+        double vz = -Math.cos(yawRad) * 0.02;
+        double vy = 0.05 + Math.abs(ent.m_20184_().m_7098_()) * 0.1;
+        if (lvl.f_46443_) {
+            lvl.m_7106_(ParticleTypes.f_123777_, p1.f_82479_, p1.f_82480_, p1.f_82481_, vx, vy, vz);
+            lvl.m_7106_(ParticleTypes.f_123777_, p2.f_82479_, p2.f_82480_, p2.f_82481_, vx, vy, vz);
+            if (lvl.f_46441_.m_188501_() < 0.08F) {
+                lvl.m_7106_(ParticleTypes.f_123755_, p1.f_82479_, p1.f_82480_, p1.f_82481_, vx, vy * 0.6, vz);
+                lvl.m_7106_(ParticleTypes.f_123755_, p2.f_82479_, p2.f_82480_, p2.f_82481_, vx, vy * 0.6, vz);
+            }
+        }
+    }
+
+
+    private static void spawnTrackBlockParticlesClient(MacfieTankEntity ent) {
+        Level lvl = ent.m_9236_();
+        if (lvl == null) return;
+
+        double horizontalSpeed = Math.sqrt(ent.m_20184_().m_7096_() * ent.m_20184_().m_7096_() + ent.m_20184_().m_7094_() * ent.m_20184_().m_7094_());
+        if (horizontalSpeed < 0.02) return;
+
+        // Particle spawn points for tracks
+        final double[] zOffsets = new double[]{0.8, -0.2, -0.8};
+        // Sideways distance of each track from the hull center
+        final double trackXOffset = 1.3;
+        final double particleSpawnHeightOffset = 0.05;
+
+        double speedFactor = Math.min(1.0, horizontalSpeed / 0.5);
+        int perPointCount = Math.max(1, (int) Math.round(1.0 + speedFactor * 2.0));
+
+        java.util.function.Function<Vec3, net.minecraft.core.BlockPos> findSurfacePos = worldPos -> {
+
+            int x = Mth.m_14107_(worldPos.f_82479_);
+            int z = Mth.m_14107_(worldPos.f_82481_);
+
+            // Anchor the search near the bottom of the entity instead of the sample point's own Y
+            int yStart = Mth.m_14107_(ent.m_20186_() - (ent.m_20206_() * 0.5) + 0.5);
+            int localY = Mth.m_14107_(worldPos.f_82480_);
+
+            // Safety check against extreme Y mismatches
+            if (Math.abs(localY - yStart) > 2) {
+                yStart = (yStart + localY) / 2;
+            }
+            for (int i = 0; i <= 8; i++) {
+                net.minecraft.core.BlockPos p = new net.minecraft.core.BlockPos(x, yStart - i, z);
+                if (!lvl.m_46859_(p) && !lvl.m_8055_(p).m_60795_()) {
+                    return p;
+                }
+            }
+            // Fallback to the block just below the entity's Y
+            return new net.minecraft.core.BlockPos(x, Mth.m_14107_(ent.m_20186_() - 1.0), z);
+        };
+
+        for (int side = -1; side <= 1; side += 2) {
+            double localX = side * trackXOffset;
+            for (double zOff : zOffsets) {
+                Vec3 local = new Vec3(localX, 0.0, zOff);
+                Vec3 world = localToWorld(ent, local);
+
+                net.minecraft.core.BlockPos surfacePos = findSurfacePos.apply(world);
+
+                net.minecraft.world.level.block.state.BlockState state = lvl.m_8055_(surfacePos);
+                if (state.m_60795_()) continue;
+
+                double px = surfacePos.m_123341_() + 0.5;
+                double py = surfacePos.m_123342_() + 1.0 + particleSpawnHeightOffset;
+                double pz = surfacePos.m_123343_() + 0.5;
+
+                float yawRad = (float) Math.toRadians(ent.m_146908_());
+                double vx = Math.sin(yawRad) * 0.02;
+                double vz = -Math.cos(yawRad) * 0.02;
+                double vy = 0.02 + Math.abs(ent.m_20184_().m_7098_()) * 0.05;
+
+                if (lvl.f_46443_) {
+                    net.minecraft.core.particles.BlockParticleOption opt = new net.minecraft.core.particles.BlockParticleOption(net.minecraft.core.particles.ParticleTypes.f_123794_, state);
+                    for (int i = 0; i < perPointCount; i++) {
+                        lvl.m_7106_(opt, px, py, pz, vx + lvl.f_46441_.m_188583_() * 0.02, vy * (0.6 + 0.4 * speedFactor), vz + lvl.f_46441_.m_188583_() * 0.02);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package net.mcreator.bf.entity.model;
+
+import net.mcreator.bf.entity.AlligatorTankEntity;
+import net.minecraft.resources.ResourceLocation;
+
+import software.bernie.geckolib.core.animatable.model.CoreGeoBone;
+import software.bernie.geckolib.core.animation.AnimationProcessor;
+import software.bernie.geckolib.core.animation.AnimationState;
+import software.bernie.geckolib.model.GeoModel;
+
+public class AlligatorTankModel extends GeoModel<AlligatorTankEntity> {
+	@Override
+	public ResourceLocation getAnimationResource(AlligatorTankEntity entity) {
+		return new ResourceLocation("bf", "animations/alligator.animation.json");
+	}
+
+	@Override
+	public ResourceLocation getModelResource(AlligatorTankEntity entity) {
+		return new ResourceLocation("bf", "geo/alligator.geo.json");
+	}
+
+	@Override
+	public ResourceLocation getTextureResource(AlligatorTankEntity entity) {
+		return new ResourceLocation("bf", "textures/entities/" + entity.getTexture() + ".png");
+	}
+
+	@Override
+	public void setCustomAnimations(AlligatorTankEntity animatable, long instanceId, AnimationState<AlligatorTankEntity> animationState) {
+		super.setCustomAnimations(animatable, instanceId, animationState);
+		String activeBone = null;
+		try {
+			activeBone = animatable.getActiveCameraBone();
+		} catch (Throwable ignored) {
+		}
+		final AnimationProcessor<AlligatorTankEntity> processor = getAnimationProcessor();
+		final CoreGeoBone maingun = processor.getBone("gun");
+		if (maingun != null) {
+			applyRotation(maingun, activeBone, "camera_point_maingun", "gun", animatable.gunYaw, -animatable.gunPitch, 0, 0);
+		}
+	}
+
+	/**
+	 * Применяет поворот к кости с учетом активной камеры.
+	 *
+	 * @param bone           кость, которую нужно повернуть
+	 * @param activeBone     текущая активная кость камеры
+	 * @param cameraBone     идентификатор кости камеры
+	 * @param thisBone       идентификатор кости, которую поворачиваем
+	 * @param yaw            угол yaw из entity
+	 * @param pitch          угол pitch из entity
+	 * @param yawOffsetDeg   смещение yaw в градусах
+	 * @param pitchOffsetDeg смещение pitch в градусах
+	 */
+	private void applyRotation(CoreGeoBone bone, String activeBone, String cameraBone,
+							   String thisBone, float yaw, float pitch,
+							   float yawOffsetDeg, float pitchOffsetDeg) {
+		if (activeBone == null || cameraBone.equals(activeBone)) {
+			float finalYawRad = (float) Math.toRadians(yaw + yawOffsetDeg);
+			float finalPitchRad = (float) Math.toRadians(pitch + pitchOffsetDeg);
+
+			bone.setRotY(finalYawRad);
+			bone.setRotX(finalPitchRad);
+		} else {
+			bone.setRotY(0);
+			bone.setRotX(0);
+		}
+	}
+}

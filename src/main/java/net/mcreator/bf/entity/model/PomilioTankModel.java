@@ -1,0 +1,56 @@
+package net.mcreator.bf.entity.model;
+
+import net.mcreator.bf.entity.PomilioTankEntity;
+import net.minecraft.resources.ResourceLocation;
+
+import software.bernie.geckolib.core.animatable.model.CoreGeoBone;
+import software.bernie.geckolib.core.animation.AnimationProcessor;
+import software.bernie.geckolib.core.animation.AnimationState;
+import software.bernie.geckolib.model.GeoModel;
+
+public class PomilioTankModel extends GeoModel<PomilioTankEntity> {
+	@Override
+	public ResourceLocation getAnimationResource(PomilioTankEntity entity) {
+		return new ResourceLocation("bf", "animations/pomilio.animation.json");
+	}
+
+	@Override
+	public ResourceLocation getModelResource(PomilioTankEntity entity) {
+		return new ResourceLocation("bf", "geo/pomilio.geo.json");
+	}
+
+	@Override
+	public ResourceLocation getTextureResource(PomilioTankEntity entity) {
+		return new ResourceLocation("bf", "textures/entities/" + entity.getTexture() + ".png");
+	}
+
+	@Override
+	public void setCustomAnimations(PomilioTankEntity animatable, long instanceId, AnimationState<PomilioTankEntity> animationState) {
+		super.setCustomAnimations(animatable, instanceId, animationState);
+
+		String activeBone = null;
+		try { activeBone = animatable.getActiveCameraBone(); } catch (Throwable ignored) {}
+
+		AnimationProcessor<PomilioTankEntity> processor = getAnimationProcessor();
+
+		// main gun: axes - Y = yaw, -- X = pitch
+		CoreGeoBone maingun = processor.getBone("gun");
+		if (maingun != null) {
+			applyRotation(maingun, activeBone, "camera_point_maingun", "gun", animatable.gunYaw, -animatable.gunPitch, 0.0f, 0.0f);
+		}
+	}
+
+	private void applyRotation(CoreGeoBone bone, String activeBone, String cameraBone, String thisBone, float yaw, float pitch, float yawOffsetDeg,
+							   float pitchOffsetDeg) {
+		if (activeBone == null || cameraBone.equals(activeBone)) {
+			float finalYawRad = (float) Math.toRadians(yaw + yawOffsetDeg);
+			float finalPitchRad = (float) Math.toRadians(pitch + pitchOffsetDeg);
+			bone.setRotY(finalYawRad);
+			bone.setRotX(finalPitchRad);
+		} else {
+			// not active camera bone for this bone -> reset to default orientation
+			bone.setRotY(0f);
+			bone.setRotX(0f);
+		}
+	}
+}

@@ -1,0 +1,153 @@
+package net.mcreator.bf.item.renderer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.mcreator.bf.item.ChauchatammoItem;
+import net.mcreator.bf.item.model.ChauchatammoItemModel;
+import net.mcreator.bf.utils.AnimUtils;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.PlayerModel;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
+
+import software.bernie.geckolib.cache.object.BakedGeoModel;
+import software.bernie.geckolib.cache.object.GeoBone;
+import software.bernie.geckolib.renderer.GeoItemRenderer;
+import software.bernie.geckolib.util.RenderUtils;
+
+public class ChauchatammoItemRenderer extends GeoItemRenderer<ChauchatammoItem> {
+    private static final float SCALE_RECIPROCAL = 1.0F / 16.0F;
+
+    public ChauchatammoItemRenderer() {
+        super(new ChauchatammoItemModel());
+    }
+
+    @Override
+    public RenderType getRenderType(ChauchatammoItem animatable, ResourceLocation texture, MultiBufferSource bufferSource, float partialTick) {
+        return RenderType.m_110473_(getTextureLocation(animatable));
+    }
+
+    protected boolean renderArms = false;
+    protected MultiBufferSource currentBuffer;
+    protected RenderType renderType;
+    public ItemDisplayContext transformType;
+    protected ChauchatammoItem animatable;
+
+    private final Set<String> hiddenBones = new HashSet<>();
+    private final Set<String> suppressedBones = new HashSet<>();
+
+    @Override
+    public void m_108829_(ItemStack stack, ItemDisplayContext transformType, PoseStack matrixStack,
+                          MultiBufferSource bufferIn, int combinedLightIn, int combinedOverlay) {
+        this.transformType = transformType;
+
+        if (animatable != null) {
+            animatable.getTransformType(transformType);
+        }
+
+        super.m_108829_(stack, transformType, matrixStack, bufferIn, combinedLightIn, combinedOverlay);
+    }
+
+    @Override
+    public void actuallyRender(PoseStack matrixStackIn, ChauchatammoItem animatable, BakedGeoModel model, RenderType type,
+                               MultiBufferSource renderTypeBuffer, VertexConsumer vertexBuilder, boolean isRenderer,
+                               float partialTicks, int packedLightIn, int packedOverlayIn,
+                               float red, float green, float blue, float alpha) {
+        currentBuffer = renderTypeBuffer;
+        renderType = type;
+        this.animatable = animatable;
+        super.actuallyRender(matrixStackIn, animatable, model, type, renderTypeBuffer, vertexBuilder, isRenderer,
+                partialTicks, packedLightIn, packedOverlayIn, red, green, blue, alpha);
+
+        if (renderArms) {
+            renderArms = false;
+        }
+    }
+
+    @Override
+    public void renderRecursively(PoseStack stack, ChauchatammoItem animatable, GeoBone bone,
+                                  RenderType type, MultiBufferSource buffer, VertexConsumer bufferIn,
+                                  boolean isReRender, float partialTick, int packedLightIn,
+                                  int packedOverlayIn, float red, float green, float blue, float alpha) {
+        // 获取当前骨骼名称
+        String name = bone.getName();
+
+        Minecraft mc = Minecraft.m_91087_();
+
+        if (name.equals("bone") || name.equals("left") || name.equals("right")) {
+
+            float time = mc.f_91074_ != null ? mc.f_91074_.f_19797_ + partialTick : partialTick;
+
+            float bobbingX = (float) Math.sin(time * 0.02f) * 0.0073f;
+            float bobbingY = (float) Math.cos(time * 0.02f) * 0.0071f;
+            float bobbingZ = (float) Math.cos(time * 0.02f) * 0.0068f;
+
+            stack.m_252880_(bobbingX, bobbingY, bobbingZ);
+
+        }
+
+        // 判定是否为手臂的替换渲染区域
+        boolean renderingArms = false;
+        if (name.equals("left") || name.equals("right")) {
+            // left / right 骨骼始终隐藏，不受 hiddenBones 影响
+            bone.setHidden(true);
+            renderingArms = true;
+        } else {
+            // 设置骨骼的实时可见性，代码隐藏的骨骼通过 hiddenBones 管理
+            bone.setHidden(hiddenBones.contains(name));
+        }
+
+        // 替换渲染——arms 替换为玩家自身的手臂 + 袖子
+        if (transformType.m_269069_() && renderingArms) {
+            AbstractClientPlayer player = mc.f_91074_;
+            float armsAlpha = player.m_20145_() ? 0.15F : 1.0F;
+            PlayerRenderer playerRenderer = (PlayerRenderer) mc.m_91290_().m_114382_(player);
+            PlayerModel<AbstractClientPlayer> model = playerRenderer.m_7200_();
+
+            stack.m_85836_();
+            RenderUtils.translateMatrixToBone(stack, bone);
+            RenderUtils.translateToPivotPoint(stack, bone);
+            RenderUtils.rotateMatrixAroundBone(stack, bone);
+            RenderUtils.scaleMatrixForBone(stack, bone);
+            RenderUtils.translateAwayFromPivotPoint(stack, bone);
+
+            ResourceLocation loc = player.m_108560_();
+            VertexConsumer armBuilder = currentBuffer.m_6299_(RenderType.m_110446_(loc));
+            VertexConsumer sleeveBuilder = currentBuffer.m_6299_(RenderType.m_110473_(loc));
+            if (name.equals("left")) {
+                stack.m_252880_(SCALE_RECIPROCAL * -1.0F, SCALE_RECIPROCAL * 2.0F, 0.0F);
+                AnimUtils.renderPartOverBone(model.f_102812_, bone, stack, armBuilder, packedLightIn, OverlayTexture.f_118083_, armsAlpha);
+                AnimUtils.renderPartOverBone(model.f_103374_, bone, stack, sleeveBuilder, packedLightIn, OverlayTexture.f_118083_, armsAlpha);
+
+            } else if (name.equals("right")) {
+                stack.m_252880_(SCALE_RECIPROCAL * 1.0F, SCALE_RECIPROCAL * 2.0F, 0.0F);
+                AnimUtils.renderPartOverBone(model.f_102811_, bone, stack, armBuilder, packedLightIn, OverlayTexture.f_118083_, armsAlpha);
+                AnimUtils.renderPartOverBone(model.f_103375_, bone, stack, sleeveBuilder, packedLightIn, OverlayTexture.f_118083_, armsAlpha);
+
+            }
+            currentBuffer.m_6299_(RenderType.m_110473_(getTextureLocation(this.animatable)));
+
+            stack.m_85849_();
+        }
+
+        // 交给父类完成标准渲染
+        super.renderRecursively(stack, animatable, bone, type, buffer, bufferIn, isReRender,
+                partialTick, packedLightIn, packedOverlayIn, red, green, blue, alpha);
+    }
+
+    @Override
+    public ResourceLocation getTextureLocation(ChauchatammoItem instance) {
+        return super.getTextureLocation(instance);
+    }
+
+}

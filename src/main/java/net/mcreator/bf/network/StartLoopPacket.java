@@ -1,0 +1,72 @@
+package net.mcreator.bf.network;
+
+import java.util.function.Supplier;
+
+import net.mcreator.bf.client.entity.BurstynTankEntityClient;
+import net.mcreator.bf.client.entity.FordTankEntityClient;
+import net.mcreator.bf.client.entity.GussalliTankEntityClient;
+import net.mcreator.bf.client.entity.SalinasTankEntityClient;
+import net.mcreator.bf.client.entity.TreffasTankEntityClient;
+import net.mcreator.bf.entity.BurstynTankEntity;
+import net.mcreator.bf.entity.FordTankEntity;
+import net.mcreator.bf.entity.GussalliTankEntity;
+import net.mcreator.bf.entity.HoltTankEntity;
+import net.mcreator.bf.entity.SalinasTankEntity;
+import net.mcreator.bf.entity.TreffasTankEntity;
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.network.NetworkEvent;
+
+public class StartLoopPacket {
+    private final int entityId;
+    private final String soundName;
+    private final float volume;
+    private final float pitch;
+
+
+    public StartLoopPacket(int entityId, String soundName, float volume, float pitch) {
+        this.entityId = entityId;
+        this.soundName = soundName;
+        this.volume = volume;
+        this.pitch = pitch;
+    }
+
+    public static void encode(StartLoopPacket pkt, FriendlyByteBuf buf) {
+        buf.writeInt(pkt.entityId);
+        buf.m_130070_(pkt.soundName);
+        buf.writeFloat(pkt.volume);
+        buf.writeFloat(pkt.pitch);
+    }
+    public static StartLoopPacket decode(FriendlyByteBuf buf) {
+        int id = buf.readInt();
+        String name = buf.m_130136_(32767);
+        float vol = buf.readFloat();
+        float pit = buf.readFloat();
+        return new StartLoopPacket(id, name, vol, pit);
+    }
+
+    public static void handle(StartLoopPacket pkt, Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> Minecraft.m_91087_().execute(() -> {
+            if (Minecraft.m_91087_().f_91073_ == null) return;
+            Entity e = Minecraft.m_91087_().f_91073_.m_6815_(pkt.entityId);
+            if (e == null) return;
+            if (e instanceof SalinasTankEntity) {
+                SalinasTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
+            } else if(e instanceof BurstynTankEntity) {
+                BurstynTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
+            } else if (e instanceof GussalliTankEntity) {
+                GussalliTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
+            } else if (e instanceof FordTankEntity) {
+                FordTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
+
+            } else if (e instanceof TreffasTankEntity) {
+                TreffasTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
+            } else if (e instanceof HoltTankEntity){
+                TreffasTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
+            }
+            // añadir más ramas para distintos tipos de tanques
+        }));
+        ctx.get().setPacketHandled(true);
+    }
+}

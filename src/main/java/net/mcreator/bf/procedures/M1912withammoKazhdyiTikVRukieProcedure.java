@@ -1,0 +1,98 @@
+package net.mcreator.bf.procedures;
+
+import dev.kosmx.playerAnim.api.layered.IAnimation;
+import dev.kosmx.playerAnim.api.layered.KeyframeAnimationPlayer;
+import dev.kosmx.playerAnim.api.layered.ModifierLayer;
+import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
+import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationRegistry;
+
+import net.mcreator.bf.init.BfModItems;
+import net.mcreator.bf.item.M1912withammoItem;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+
+public class M1912withammoKazhdyiTikVRukieProcedure {
+	public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+
+		String lastAnim = entity.getPersistentData().m_128461_("lastGeckoAnim");
+
+		final var M1912withammoInMainHand = (entity instanceof LivingEntity _ent3 ? _ent3.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.M_1912WITHAMMO.get();
+		final var M1912withammoInOffHand = (entity instanceof LivingEntity _ent4 ? _ent4.m_21206_() : ItemStack.f_41583_).m_41720_() == BfModItems.M_1912WITHAMMO.get();
+		final var M1912withammoInHand = M1912withammoInMainHand || M1912withammoInOffHand;
+
+		if (M1912withammoInOffHand && M1912withammoInMainHand == false)
+		{
+			if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
+				ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
+						.get(new ResourceLocation("bf", "player_animation"));
+				if (animation != null && !animation.isActive())
+				{
+					animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "scopepistol"))));
+				}
+			}
+
+			if (!"empty".equals(lastAnim)) {
+				entity.getPersistentData().m_128359_("lastGeckoAnim", "empty");
+				if (itemstack.m_41720_() instanceof M1912withammoItem)
+					itemstack.m_41784_().m_128359_("geckoAnim", "empty");
+			}
+
+			return;
+		}
+
+		if (M1912withammoInHand == false)
+			return;
+
+		ModifierLayer<IAnimation> animationLayer = null;
+
+		if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
+			animationLayer = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
+					.get(new ResourceLocation("bf", "player_animation"));
+		}
+
+		boolean isReloading = "reload".equals(lastAnim);
+		boolean reloadStillPlaying = animationLayer != null && animationLayer.isActive() && isReloading;
+		if (reloadStillPlaying)
+			return;
+
+		else if (entity.m_20142_()) 
+		{
+			if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
+				ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
+						.get(new ResourceLocation("bf", "player_animation"));
+				if (animation != null)
+					animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
+			}
+
+			if (!"run".equals(lastAnim)) {
+				entity.getPersistentData().m_128359_("lastGeckoAnim", "run");
+				if (itemstack.m_41720_() instanceof M1912withammoItem)
+					itemstack.m_41784_().m_128359_("geckoAnim", "run");
+			}
+		}
+
+		else if (entity.m_20096_() && M1912withammoInMainHand) 
+		{
+			if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
+				ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
+						.get(new ResourceLocation("bf", "player_animation"));
+				if (animation != null && !animation.isActive())
+				{
+					animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "firepistol"))));
+				}
+			}
+
+			if (!"empty".equals(lastAnim)) {
+				entity.getPersistentData().m_128359_("lastGeckoAnim", "empty");
+				if (itemstack.m_41720_() instanceof M1912withammoItem)
+					itemstack.m_41784_().m_128359_("geckoAnim", "empty");
+			}
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package net.mcreator.bf.procedures;
+
+import net.mcreator.bf.BfMod;
+import net.mcreator.bf.init.BfModItems;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.items.ItemHandlerHelper;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class MadsennoammoPriShchielchkiePKMProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return;
+		if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_41720_() == BfModItems.MADSENNOAMMO.get()
+				&& (entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.MADSENNOAMMO.get())) : false)) {
+			BfMod.queueServerWork(1, () -> {
+				if (entity instanceof Player _player)
+					_player.m_150109_().m_36022_(stackInSlot -> {
+						return new ItemStack(BfModItems.MADSENMAGAZINE.get()).m_41720_() == stackInSlot.m_41720_();
+					}, 1, _player.f_36095_.m_39730_());
+				if (entity instanceof Player _player)
+					_player.m_150109_().m_36022_(stackInSlot -> {
+						return new ItemStack(BfModItems.MADSENNOAMMO.get()).m_41720_() == stackInSlot.m_41720_();
+					}, 1, _player.f_36095_.m_39730_());
+				if (entity instanceof Player _player) {
+					ItemStack _setstack = new ItemStack(BfModItems.MADSENAMMO.get());
+					_setstack.m_41764_(1);
+					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				}
+				if (world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
+								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:perrezariakdaperino")), SoundSource.NEUTRAL, 1, 1);
+					} else {
+						_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:perrezariakdaperino")), SoundSource.NEUTRAL, 1, 1,
+								false);
+					}
+				}
+			});
+		} else {
+			if (world instanceof Level _level) {
+				if (!_level.m_5776_()) {
+					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:kurok")), SoundSource.NEUTRAL, 1,
+							1);
+				} else {
+					_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:kurok")), SoundSource.NEUTRAL, 1, 1, false);
+				}
+			}
+		}
+	}
+}

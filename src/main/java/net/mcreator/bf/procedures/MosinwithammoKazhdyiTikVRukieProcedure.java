@@ -1,0 +1,96 @@
+package net.mcreator.bf.procedures;
+
+import dev.kosmx.playerAnim.api.layered.IAnimation;
+import dev.kosmx.playerAnim.api.layered.KeyframeAnimationPlayer;
+import dev.kosmx.playerAnim.api.layered.ModifierLayer;
+import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
+import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationRegistry;
+
+import net.mcreator.bf.init.BfModItems;
+import net.mcreator.bf.item.MosinwithammoItem;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+
+public class MosinwithammoKazhdyiTikVRukieProcedure {
+
+    public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
+        if (entity == null) return;
+
+        CompoundTag data = entity.getPersistentData();
+        String lastAnim = data.m_128461_("lastGeckoAnim");
+
+        boolean inMainHand = (entity instanceof LivingEntity living ? living.m_21205_() : ItemStack.f_41583_)
+                .m_41720_() == BfModItems.MOSINWITHAMMO.get();
+        boolean inOffHand = (entity instanceof LivingEntity living ? living.m_21206_() : ItemStack.f_41583_)
+                .m_41720_() == BfModItems.MOSINWITHAMMO.get();
+
+        boolean inHand = inMainHand || inOffHand;
+
+        // === Если оружие только в левой руке ===
+        if (inOffHand && !inMainHand) {
+            if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
+                ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
+                        .get(new ResourceLocation("bf", "player_animation"));
+
+                if (animation != null && !animation.isActive()) {
+                    animation.setAnimation(new KeyframeAnimationPlayer(
+                            PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "scopenormal"))));
+                }
+            }
+
+            if (!"empty".equals(lastAnim)) {
+                data.m_128359_("lastGeckoAnim", "empty");
+                if (itemstack.m_41720_() instanceof MosinwithammoItem)
+                    itemstack.m_41784_().m_128359_("geckoAnim", "empty");
+            }
+            return;
+        }
+
+        if (!inHand) return;
+
+        // === Проверка на перезарядку ===
+        ModifierLayer<IAnimation> animationLayer = null;
+        if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
+            animationLayer = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
+                    .get(new ResourceLocation("bf", "player_animation"));
+        }
+
+        boolean isReloading = "reload".equals(lastAnim);
+        boolean reloadStillPlaying = animationLayer != null && animationLayer.isActive() && isReloading;
+        if (reloadStillPlaying) return;
+
+        // === Основные анимации ===
+        if (entity.m_20142_()) {
+            if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
+                ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
+                        .get(new ResourceLocation("bf", "player_animation"));
+                if (animation != null)
+                    animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
+            }
+
+            if (!"run".equals(lastAnim)) {
+                data.m_128359_("lastGeckoAnim", "run");
+                if (itemstack.m_41720_() instanceof MosinwithammoItem)
+                    itemstack.m_41784_().m_128359_("geckoAnim", "run");
+            }
+        } else if (entity.m_20096_() && inMainHand) {
+            if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
+                ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
+                        .get(new ResourceLocation("bf", "player_animation"));
+                if (animation != null && !animation.isActive())
+                    animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "firenormal"))));
+            }
+
+            if (!"empty".equals(lastAnim)) {
+                data.m_128359_("lastGeckoAnim", "empty");
+                if (itemstack.m_41720_() instanceof MosinwithammoItem)
+                    itemstack.m_41784_().m_128359_("geckoAnim", "empty");
+            }
+        }
+    }
+}

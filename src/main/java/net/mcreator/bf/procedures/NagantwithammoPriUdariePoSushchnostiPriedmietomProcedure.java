@@ -1,0 +1,34 @@
+package net.mcreator.bf.procedures;
+
+import net.mcreator.bf.init.BfModItems;
+import net.mcreator.bf.item.NagantwithammoItem;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+
+public class NagantwithammoPriUdariePoSushchnostiPriedmietomProcedure {
+
+	public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+
+		if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.NAGANTWITHAMMO.get()) {
+
+
+			if (itemstack.m_41720_() instanceof NagantwithammoItem) {
+				itemstack.m_41784_().m_128359_("geckoAnim", "bayonet");
+			}
+			entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_)), 40f);
+		} else {
+
+			if (itemstack.m_41720_() instanceof NagantwithammoItem) {
+				itemstack.m_41784_().m_128359_("geckoAnim", "bayonet");
+			}
+			entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_)), 40f);
+		}
+	}
+}

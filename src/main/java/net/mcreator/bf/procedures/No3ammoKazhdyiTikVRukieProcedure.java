@@ -1,0 +1,90 @@
+package net.mcreator.bf.procedures;
+
+import dev.kosmx.playerAnim.api.layered.IAnimation;
+import dev.kosmx.playerAnim.api.layered.KeyframeAnimationPlayer;
+import dev.kosmx.playerAnim.api.layered.ModifierLayer;
+import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
+import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationRegistry;
+
+import net.mcreator.bf.init.BfModItems;
+import net.mcreator.bf.item.No3ammoItem;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+
+public class No3ammoKazhdyiTikVRukieProcedure {
+
+	public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		String lastAnim = entity.getPersistentData().m_128461_("lastGeckoAnim");
+		boolean No3ammoInMainHand = (entity instanceof LivingEntity _living ? _living.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.NO_3AMMO.get();
+		boolean No3ammoInOffHand = (entity instanceof LivingEntity _livingOff ? _livingOff.m_21206_() : ItemStack.f_41583_).m_41720_() == BfModItems.NO_3AMMO.get();
+		boolean No3ammoInHand = No3ammoInMainHand || No3ammoInOffHand;
+		if (No3ammoInOffHand && !No3ammoInMainHand) {
+			if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
+				ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
+					.get(new ResourceLocation("bf", "player_animation"));
+				if (animation != null && !animation.isActive()) {
+					animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "scopepistol"))));
+				}
+			}
+			if (!"empty".equals(lastAnim)) {
+				entity.getPersistentData().m_128359_("lastGeckoAnim", "empty");
+				if (itemstack.m_41720_() instanceof No3ammoItem) {
+					itemstack.m_41784_().m_128359_("geckoAnim", "empty");
+				}
+			}
+			return;
+		}
+		if (!No3ammoInHand)
+			return;
+
+
+		ModifierLayer<IAnimation> animationLayer = null;
+		if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
+			animationLayer = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player).get(new ResourceLocation("bf", "player_animation"));
+		}
+		boolean isReloading = "reload".equals(lastAnim);
+		boolean reloadStillPlaying = animationLayer != null && animationLayer.isActive() && isReloading;
+		if (reloadStillPlaying) {
+			return;
+		}
+
+		if (entity.m_20142_()) {
+			if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
+				ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
+					.get(new ResourceLocation("bf", "player_animation"));
+				if (animation != null) {
+					animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
+				}
+			}
+			if (!"run".equals(lastAnim)) {
+				entity.getPersistentData().m_128359_("lastGeckoAnim", "run");
+				if (itemstack.m_41720_() instanceof No3ammoItem) {
+					itemstack.m_41784_().m_128359_("geckoAnim", "run");
+				}
+			}
+			return;
+		} else if (entity.m_20096_()) {
+			if (No3ammoInMainHand) {
+				if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
+					ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
+						.get(new ResourceLocation("bf", "player_animation"));
+					if (animation != null && !animation.isActive()) {
+						animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "firepistol"))));
+					}
+				}
+				if (!"empty".equals(lastAnim)) {
+					entity.getPersistentData().m_128359_("lastGeckoAnim", "empty");
+					if (itemstack.m_41720_() instanceof No3ammoItem) {
+						itemstack.m_41784_().m_128359_("geckoAnim", "empty");
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package net.mcreator.bf.procedures;
+
+public class OtladkaProcedure {
+	public static void execute() {
+	}
+}
