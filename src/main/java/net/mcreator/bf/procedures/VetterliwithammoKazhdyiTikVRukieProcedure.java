@@ -20,19 +20,19 @@ public class VetterliwithammoKazhdyiTikVRukieProcedure {
         if (entity == null)
             return;
 
-        String lastAnim = entity.getPersistentData().getString("lastGeckoAnim");
+        String lastAnim = entity.getPersistentData().m_128461_("lastGeckoAnim");
 
         boolean VetterliwithammoInMainHand =
-                (entity instanceof LivingEntity _ent ? _ent.getMainHandItem() : ItemStack.EMPTY)
-                        .getItem() == BfModItems.VETTERLIWITHAMMO.get();
+                (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_)
+                        .m_41720_() == BfModItems.VETTERLIWITHAMMO.get();
         boolean VetterliwithammoInOffHand =
-                (entity instanceof LivingEntity _ent ? _ent.getOffhandItem() : ItemStack.EMPTY)
-                        .getItem() == BfModItems.VETTERLIWITHAMMO.get();
+                (entity instanceof LivingEntity _ent ? _ent.m_21206_() : ItemStack.f_41583_)
+                        .m_41720_() == BfModItems.VETTERLIWITHAMMO.get();
         boolean VetterliwithammoInHand = VetterliwithammoInMainHand || VetterliwithammoInOffHand;
 
         // --- ПАССИВНЫЙ РЕЖИМ (ТОЛЬКО В ЛЕВОЙ РУКЕ) ---
         if (VetterliwithammoInOffHand && !VetterliwithammoInMainHand) {
-            if (world.isClientSide() && entity instanceof AbstractClientPlayer player) {
+            if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
                 ModifierLayer<IAnimation> animation =
                         (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
                                 .get(new ResourceLocation("bf", "player_animation"));
@@ -42,9 +42,9 @@ public class VetterliwithammoKazhdyiTikVRukieProcedure {
                 }
             }
             if (!"empty".equals(lastAnim)) {
-                entity.getPersistentData().putString("lastGeckoAnim", "empty");
-                if (itemstack.getItem() instanceof VetterliwithammoItem)
-                    itemstack.getOrCreateTag().putString("geckoAnim", "empty");
+                entity.getPersistentData().m_128359_("lastGeckoAnim", "empty");
+                if (itemstack.m_41720_() instanceof VetterliwithammoItem)
+                    itemstack.m_41784_().m_128359_("geckoAnim", "empty");
             }
             return;
         }
@@ -53,7 +53,7 @@ public class VetterliwithammoKazhdyiTikVRukieProcedure {
 
         // --- ПРОВЕРКА АНИМАЦИИ ПЕРЕЗАРЯДКИ ---
         ModifierLayer<IAnimation> animationLayer = null;
-        if (world.isClientSide() && entity instanceof AbstractClientPlayer player) {
+        if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
             animationLayer = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
                     .get(new ResourceLocation("bf", "player_animation"));
         }
@@ -64,8 +64,8 @@ public class VetterliwithammoKazhdyiTikVRukieProcedure {
         }
 
         // --- БЕГ ---
-        if (entity.isSprinting()) {
-            if (world.isClientSide() && entity instanceof AbstractClientPlayer player) {
+        if (entity.m_20142_()) {
+            if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
                 ModifierLayer<IAnimation> animation =
                         (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
                                 .get(new ResourceLocation("bf", "player_animation"));
@@ -75,16 +75,16 @@ public class VetterliwithammoKazhdyiTikVRukieProcedure {
                 }
             }
             if (!"run".equals(lastAnim)) {
-                entity.getPersistentData().putString("lastGeckoAnim", "run");
-                if (itemstack.getItem() instanceof VetterliwithammoItem)
-                    itemstack.getOrCreateTag().putString("geckoAnim", "run");
+                entity.getPersistentData().m_128359_("lastGeckoAnim", "run");
+                if (itemstack.m_41720_() instanceof VetterliwithammoItem)
+                    itemstack.m_41784_().m_128359_("geckoAnim", "run");
             }
         }
         // --- НА ЗЕМЛЕ (ТОЛЬКО В ПРАВОЙ РУКЕ) ---
-        else if (entity.onGround()) {
+        else if (entity.m_20096_()) {
             if (VetterliwithammoInMainHand) {
                 // 1. Логика для Клиента (запуск 'firenormal')
-                if (world.isClientSide() && entity instanceof AbstractClientPlayer player) {
+                if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
                     ModifierLayer<IAnimation> animation =
                             (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
                                     .get(new ResourceLocation("bf", "player_animation"));
@@ -97,9 +97,9 @@ public class VetterliwithammoKazhdyiTikVRukieProcedure {
 
                 // 2. Сброс 'lastGeckoAnim' и 'geckoAnim' в "empty"
                 if (!"empty".equals(lastAnim)) {
-                    entity.getPersistentData().putString("lastGeckoAnim", "empty");
-                    if (itemstack.getItem() instanceof VetterliwithammoItem)
-                        itemstack.getOrCreateTag().putString("geckoAnim", "empty");
+                    entity.getPersistentData().m_128359_("lastGeckoAnim", "empty");
+                    if (itemstack.m_41720_() instanceof VetterliwithammoItem)
+                        itemstack.m_41784_().m_128359_("geckoAnim", "empty");
                 }
             }
         }

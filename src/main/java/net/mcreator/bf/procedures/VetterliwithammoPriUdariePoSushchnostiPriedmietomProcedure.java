@@ -14,14 +14,14 @@ public class VetterliwithammoPriUdariePoSushchnostiPriedmietomProcedure {
 	public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
 		if (entity == null)
 			return;
-		if ((entity instanceof LivingEntity _ent ? _ent.getMainHandItem() : ItemStack.EMPTY).getItem() == BfModItems.VETTERLIWITHAMMO.get()) {
-			if ((itemstack).getItem() instanceof VetterliwithammoItem)
-				itemstack.getOrCreateTag().putString("geckoAnim", "bayonet");
-			entity.hurt(new DamageSource(world.registryAccess().registryOrThrow(Registries.DAMAGE_TYPE).getHolderOrThrow(DamageTypes.GENERIC)), 40);
+		if ((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.VETTERLIWITHAMMO.get()) {
+			if ((itemstack).m_41720_() instanceof VetterliwithammoItem)
+				itemstack.m_41784_().m_128359_("geckoAnim", "bayonet");
+			entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_)), 40);
 		} else {
-			if ((itemstack).getItem() instanceof VetterliwithammoItem)
-				itemstack.getOrCreateTag().putString("geckoAnim", "bayonet");
-			entity.hurt(new DamageSource(world.registryAccess().registryOrThrow(Registries.DAMAGE_TYPE).getHolderOrThrow(DamageTypes.GENERIC)), 40);
+			if ((itemstack).m_41720_() instanceof VetterliwithammoItem)
+				itemstack.m_41784_().m_128359_("geckoAnim", "bayonet");
+			entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_)), 40);
 		}
 	}
 }
