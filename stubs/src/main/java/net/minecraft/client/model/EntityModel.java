@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.20.1: a model posed from an entity. Not the real library.
+package net.minecraft.client.model;
+
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityModel<T extends Entity> extends Model {
+	public boolean f_102609_;
+	public boolean f_102610_ = true;
+
+	protected EntityModel() {
+		super(RenderType::m_110458_);
+	}
+
+	public abstract void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
+}

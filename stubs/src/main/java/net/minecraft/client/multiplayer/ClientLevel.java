@@ -1,0 +1,46 @@
+// Stand-in for Minecraft 1.20.1: the client level: entities put in by id (the host mirrors the server). Not the real library.
+package net.minecraft.client.multiplayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
+	public ClientLevel() {
+		super(true);
+	}
+
+	public void m_104627_(int id, Entity entity) {
+		m_171642_(id, Entity.RemovalReason.DISCARDED);
+		entity.m_20234_(id);
+		entities.put(id, entity);
+	}
+
+	public void m_104630_(int id, AbstractClientPlayer player) {
+		m_104627_(id, player);
+	}
+
+	public void m_171642_(int id, Entity.RemovalReason reason) {
+		Entity old = entities.remove(id);
+		if (old != null) {
+			old.m_142687_(reason);
+			old.onRemovedFromWorld();
+		}
+	}
+
+	public Iterable<Entity> m_104735_() {
+		return entities.values();
+	}
+
+	@Override
+	public List<AbstractClientPlayer> m_6907_() {
+		List<AbstractClientPlayer> players = new ArrayList<>();
+		for (Entity e : entities.values())
+			if (e instanceof AbstractClientPlayer p && !p.m_213877_())
+				players.add(p);
+		return players;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1: a synced data value kind. Not the real library.
+package net.minecraft.network.syncher;
+
+public interface EntityDataSerializer<T> {
+	default T m_7020_(T value) {
+		return value;
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.20.1: read access to a level. Not the real library.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
+
+public interface LevelReader extends BlockGetter {
+	boolean m_5776_();
+
+	RegistryAccess m_9598_();
+
+	default boolean m_46859_(BlockPos pos) {
+		return m_8055_(pos).m_60795_();
+	}
+
+	default boolean m_46805_(BlockPos pos) {
+		return true;
+	}
+}

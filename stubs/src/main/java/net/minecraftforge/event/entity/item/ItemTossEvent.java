@@ -1,0 +1,26 @@
+// Stand-in for Forge 47: posted when a player drops an item; cancel to remove the item instead. Not the real library.
+package net.minecraftforge.event.entity.item;
+
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.event.entity.EntityEvent;
+
+public class ItemTossEvent extends EntityEvent {
+	private final ItemEntity entityItem;
+	private final Player player;
+
+	public ItemTossEvent(ItemEntity entityItem, Player player) {
+		super(entityItem);
+		this.entityItem = entityItem;
+		this.player = player;
+	}
+
+	@Override
+	public ItemEntity getEntity() {
+		return entityItem;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+}

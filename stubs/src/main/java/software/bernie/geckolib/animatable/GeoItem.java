@@ -1,0 +1,7 @@
+// Stand-in for GeckoLib 4: an animated item. Not the real library.
+package software.bernie.geckolib.animatable;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+
+public interface GeoItem extends GeoAnimatable {
+}
