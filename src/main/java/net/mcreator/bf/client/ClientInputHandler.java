@@ -89,7 +89,7 @@ public class ClientInputHandler {
 
 			if (mc.f_91074_.m_20202_() instanceof HoltTankEntity holt) {
 				if (mc.f_91066_.m_92176_() == CameraType.FIRST_PERSON) {
-					String cam = ClientCameraFt17Handler.getCurrentCameraBone();
+					String cam = ClientHoltCameraHandler.getCurrentCameraBone();
 					if ("camera_point_maingun".equals(cam))
 						BfMod.PACKET_HANDLER.sendToServer(new ShootHoltPacket());
 				}
@@ -198,7 +198,7 @@ public class ClientInputHandler {
 				if (mainCam) {
 					BfMod.PACKET_HANDLER.sendToServer(new ShootSalinasPacket());
 				} else if (backCam) {
-					BfMod.PACKET_HANDLER.sendToServer(new ShootHoltPacket());
+					BfMod.PACKET_HANDLER.sendToServer(new ShootHoltPacket(frontShot, spawnPos, dir));
 				} else {
 					BfMod.PACKET_HANDLER.sendToServer(new ShootPerinoPacket(spawnPos, dir, frontShot));
 				}

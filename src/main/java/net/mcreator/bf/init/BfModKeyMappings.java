@@ -32,13 +32,11 @@ public class BfModKeyMappings {
 			this.isDownOld = isDown;
 		}
 	};
-	public static final KeyMapping REPAIR = new KeyMapping("key.bf.repair", GLFW.GLFW_KEY_X, "key.categories.misc");
 	private static long RELOAD_LASTPRESS = 0;
 
 	@SubscribeEvent
 	public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
 		event.register(RELOAD);
-		event.register(REPAIR);
 	}
 
 	@Mod.EventBusSubscriber(Dist.CLIENT)

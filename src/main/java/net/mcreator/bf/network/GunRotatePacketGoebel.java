@@ -53,7 +53,7 @@ public class GunRotatePacketGoebel {
                 float clampedYaw = Mth.m_14036_(msg.yaw, -180f, 180f);
                 float clampedPitch = Mth.m_14036_(msg.pitch, -19.3f, 19.3f);
 
-                tank.setGunYaw(clampedYaw);
+                if (!Float.isNaN(msg.yaw)) tank.setGunYaw(clampedYaw);
                 tank.setGunPitch(clampedPitch);
 
                 if (!Float.isNaN(msg.smoothYaw)) {

@@ -63,7 +63,7 @@ public class StartLoopPacket {
             } else if (e instanceof TreffasTankEntity) {
                 TreffasTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
             } else if (e instanceof HoltTankEntity){
-                TreffasTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
+                net.mcreator.bf.client.entity.HoltTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
             }
             // añadir más ramas para distintos tipos de tanques
         }));

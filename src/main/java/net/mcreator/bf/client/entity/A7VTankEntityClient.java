@@ -9,7 +9,7 @@ import java.util.function.Function;
 import net.mcreator.bf.BfMod;
 import net.mcreator.bf.client.ClientA7VCameraHandler;
 import net.mcreator.bf.entity.A7VTankEntity;
-import net.mcreator.bf.network.GunRotatePacketHolt;
+import net.mcreator.bf.network.GunRotatePacketA7V;
 import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
@@ -320,7 +320,7 @@ public class A7VTankEntityClient {
                                 || Math.abs(st.lastSentSmoothYaw - clientSmoothYaw) > 0.5f;
                         if (significant || st.sendThrottleTicks >= 3) {
                             try {
-                                BfMod.PACKET_HANDLER.sendToServer(new GunRotatePacketHolt(ent.m_19879_(), newYaw, newPitch, clientSmoothYaw));
+                                BfMod.PACKET_HANDLER.sendToServer(new GunRotatePacketA7V(ent.m_19879_(), newYaw, newPitch, clientSmoothYaw));
                                 st.lastSentGunYaw = newYaw;
                                 st.lastSentGunPitch = newPitch;
                                 st.lastSentSmoothYaw = clientSmoothYaw;

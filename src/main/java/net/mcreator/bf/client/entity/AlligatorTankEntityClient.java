@@ -9,7 +9,7 @@ import java.util.function.Function;
 import net.mcreator.bf.BfMod;
 import net.mcreator.bf.client.ClientHoltCameraHandler;
 import net.mcreator.bf.entity.AlligatorTankEntity;
-import net.mcreator.bf.network.GunRotatePacketHolt;
+import net.mcreator.bf.network.GunRotatePacketAlligator;
 import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
@@ -265,7 +265,7 @@ public class AlligatorTankEntityClient {
 
                         if (significant || st.sendThrottleTicks >= 3) {
                             try {
-                                BfMod.PACKET_HANDLER.sendToServer(new GunRotatePacketHolt(ent.m_19879_(), newYaw, newPitch, clientSmoothYaw));
+                                BfMod.PACKET_HANDLER.sendToServer(new GunRotatePacketAlligator(ent.m_19879_(), newYaw, newPitch, clientSmoothYaw));
                                 // remember last sent values (client side)
                                 st.lastSentGunYaw = newYaw;
                                 st.lastSentGunPitch = newPitch;

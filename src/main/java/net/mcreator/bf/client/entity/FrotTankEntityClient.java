@@ -351,7 +351,7 @@ public class FrotTankEntityClient {
 								|| Math.abs(st.lastSentGunYaw - clientSmoothYaw) > 0.5f;
 						if (significant || st.sendThrottleTicks >= 3) {
 							try {
-								BfMod.PACKET_HANDLER.sendToServer(new net.mcreator.bf.network.GunRotatePacketHolt(ent.m_19879_(), newYaw, newPitch, clientSmoothYaw));
+								BfMod.PACKET_HANDLER.sendToServer(new net.mcreator.bf.network.GunRotatePacketFrot(ent.m_19879_(), newYaw, newPitch, clientSmoothYaw));
 								st.lastSentGunYaw = newYaw;
 								st.lastSentGunPitch = newPitch;
 								st.lastSentGunYaw = clientSmoothYaw;

@@ -7,7 +7,7 @@ import java.util.function.Function;
 
 import net.mcreator.bf.BfMod;
 import net.mcreator.bf.entity.GoebelTankEntity;
-import net.mcreator.bf.network.GunRotatePacketPedrail;
+import net.mcreator.bf.network.GunRotatePacketGoebel;
 import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
@@ -295,7 +295,7 @@ public class GoebelTankEntityClient {
 
                         if (significant || st.sendThrottleTicks >= 3) { // at most every 3 ticks unless significant
                             try {
-                                BfMod.PACKET_HANDLER.sendToServer(new GunRotatePacketPedrail(ent.m_19879_(), Float.NaN, newPitch, clientSmoothYaw));
+                                BfMod.PACKET_HANDLER.sendToServer(new GunRotatePacketGoebel(ent.m_19879_(), Float.NaN, newPitch, clientSmoothYaw));
                                 st.lastSentGunPitch = newPitch;
                                 st.lastSentGunYaw = clientSmoothYaw;
                                 st.sendThrottleTicks = 0;

@@ -1,0 +1,124 @@
+package net.mcreator.bf;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
+
+import host.Host;
+import host.Launcher;
+import net.mcreator.bf.client.ClientA7VCameraHandler;
+import net.mcreator.bf.entity.A7VTankEntity;
+import net.mcreator.bf.entity.AlligatorTankEntity;
+import net.mcreator.bf.entity.Ft17TankEntity;
+import net.mcreator.bf.init.BfModEntities;
+import net.mcreator.bf.init.BfModItems;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
+
+public class TanksTest {
+	static <T extends Entity> T spawnFromItem(Host host, Item item, Class<T> type) {
+		host.serverPlayer.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item));
+		host.tick();
+		host.useItem(InteractionHand.MAIN_HAND);
+		host.tick();
+		T tank = host.serverLevel.entities.values().stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
+		assertNotNull(tank, "the item spawns its tank on the server");
+		assertInstanceOf(type, host.clientMirror(tank), "the client mirror appears");
+		return tank;
+	}
+
+	static <T extends Entity> T ride(Host host, EntityType<T> type) {
+		T tank = host.spawn(type, host.serverPlayer.m_20185_(), host.serverPlayer.m_20186_(), host.serverPlayer.m_20189_());
+		host.tick();
+		host.serverPlayer.m_20329_(tank);
+		host.tick(2);
+		return tank;
+	}
+
+	@Test
+	public void spawnMountAndDrive() {
+		Host host = Launcher.boot();
+		host.serverPlayer.m_146922_(90f);
+		A7VTankEntity tank = spawnFromItem(host, BfModItems.STURMPANZERWAGEN_A_7_V.get(), A7VTankEntity.class);
+		assertEquals(90f, tank.m_146908_(), 0.01f, "faces the player's yaw");
+
+		tank.m_6071_(host.serverPlayer, InteractionHand.MAIN_HAND);
+		host.tick(2);
+		assertSame(tank, host.serverPlayer.m_20202_());
+		assertSame(host.clientMirror(tank), host.localPlayer.m_20202_());
+
+		Vec3 start = tank.m_20182_();
+		host.key(GLFW.GLFW_KEY_W, true);
+		host.tick(40);
+		host.key(GLFW.GLFW_KEY_W, false);
+		Vec3 moved = tank.m_20182_().m_82546_(start);
+		assertTrue(moved.f_82479_ < -3 && Math.abs(moved.f_82481_) < 0.5, "drives forward (west at yaw 90): " + moved);
+
+		Host again = Launcher.boot();
+		spawnFromItem(again, BfModItems.RENAULT_FT_75_BS.get(), Ft17TankEntity.class);
+	}
+
+	@Test
+	public void mouseLookAimsTheGun() {
+		Host host = Launcher.boot();
+		for (EntityType<? extends Entity> type : new EntityType<?>[] {BfModEntities.A_7_V_TANK.get(), BfModEntities.ALLIGATOR_TANK.get()}) {
+			Entity tank = ride(host, type);
+			for (int i = 0; i < 4; i++) { // the host mirrors the player's look to the client
+				host.serverPlayer.m_5616_(tank.m_146908_() + 30f);
+				host.serverPlayer.m_146926_(10f);
+				host.tick();
+			}
+			float yaw = tank instanceof A7VTankEntity a ? a.getGunYaw() : ((AlligatorTankEntity) tank).getGunYaw();
+			float pitch = tank instanceof A7VTankEntity a ? a.getGunPitch() : ((AlligatorTankEntity) tank).getGunPitch();
+			assertEquals(30f, yaw, 1f);
+			assertEquals(10f, pitch, 0.01f);
+			host.serverPlayer.m_8127_();
+			host.tick();
+		}
+	}
+
+	@Test
+	public void key2SwitchesTheCameraBone() {
+		Host host = Launcher.boot();
+		A7VTankEntity client = (A7VTankEntity) host.clientMirror(ride(host, BfModEntities.A_7_V_TANK.get()));
+		host.key(GLFW.GLFW_KEY_2, true);
+		host.key(GLFW.GLFW_KEY_2, false);
+		assertEquals("camera_point_left", client.getActiveCameraBone());
+		assertNotNull(ClientA7VCameraHandler.calculateBoneWorldPos(client, 0f), "the renderer gives the camera bone");
+		host.key(GLFW.GLFW_KEY_1, true);
+		host.key(GLFW.GLFW_KEY_1, false);
+	}
+
+	@Test
+	public void repairWhileXHeld() throws InterruptedException {
+		Host host = Launcher.boot();
+		for (EntityType<? extends Entity> type : new EntityType<?>[] {BfModEntities.A_7_V_TANK.get(), BfModEntities.FT_17_TANK.get()}) {
+			Entity e = ride(host, type);
+			net.minecraft.world.entity.LivingEntity tank = (net.minecraft.world.entity.LivingEntity) e;
+			tank.m_21153_(tank.m_21233_() - 20f);
+			float damaged = tank.m_21223_();
+			host.key(GLFW.GLFW_KEY_X, true);
+			for (int i = 0; i < 6; i++) {
+				Thread.sleep(100);
+				host.tick();
+			}
+			host.key(GLFW.GLFW_KEY_X, false);
+			host.tick();
+			assertTrue(tank.m_21223_() > damaged, "regains health while X is held");
+			float healed = tank.m_21223_();
+			host.tick(10);
+			assertEquals(healed, tank.m_21223_(), "no repair after release");
+			host.serverPlayer.m_8127_();
+			host.tick();
+		}
+	}
+}
