@@ -9,6 +9,8 @@ import org.lwjgl.glfw.GLFW;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
+
 import net.minecraft.client.Camera;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -91,6 +93,8 @@ public final class Host {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
 		clientLevel.tickEntities();
 		mc.particleEngine.tick();
+		mc.m_91106_().tick();
+		PlayerAnimationAccess.getPlayerAnimLayer(localPlayer).tick();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 		render(mc, 1.0F);
 	}

@@ -83,6 +83,15 @@ public final class Launcher {
 		System.out.println("ticks run: 20");
 	}
 
+	// what the launcher registered and built, for a test to read
+	public static List<KeyMapping> keyMappings() {
+		return KEY_MAPPINGS;
+	}
+
+	public static List<ItemStack> tabContents(ResourceKey<CreativeModeTab> tab) {
+		return TAB_CONTENTS.get(tab);
+	}
+
 	public static synchronized Host boot() {
 		if (MODS.isEmpty())
 			loadMods();

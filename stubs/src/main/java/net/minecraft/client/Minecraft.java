@@ -33,10 +33,6 @@ public class Minecraft {
 		task.run();
 	}
 
-	public void m_91152_(Screen screen) {
-		f_91080_ = screen;
-	}
-
 	public SoundManager m_91106_() {
 		return soundManager;
 	}

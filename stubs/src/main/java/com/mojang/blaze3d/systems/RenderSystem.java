@@ -3,18 +3,12 @@ package com.mojang.blaze3d.systems;
 
 import java.util.function.Supplier;
 
-import com.mojang.blaze3d.platform.GlStateManager;
-
 import net.minecraft.client.renderer.ShaderInstance;
-import net.minecraft.resources.ResourceLocation;
 
 public class RenderSystem {
 	public static final float[] shaderColor = {1, 1, 1, 1};
 
 	public static void setShader(Supplier<ShaderInstance> shader) {
-	}
-
-	public static void setShaderTexture(int unit, ResourceLocation texture) {
 	}
 
 	public static void setShaderColor(float r, float g, float b, float a) {
@@ -31,9 +25,6 @@ public class RenderSystem {
 	}
 
 	public static void defaultBlendFunc() {
-	}
-
-	public static void blendFuncSeparate(GlStateManager.SourceFactor a, GlStateManager.DestFactor b, GlStateManager.SourceFactor c, GlStateManager.DestFactor d) {
 	}
 
 	public static void enableDepthTest() {

@@ -30,6 +30,7 @@ public class ItemEntity extends Entity {
 	@Override
 	public void m_8119_() {
 		super.m_8119_();
+		m_20256_(m_20184_().m_82490_(0.98));
 		if (item.m_41619_())
 			m_146870_();
 	}
