@@ -1,0 +1,59 @@
+package net.mcreator.bf.entity;
+
+import net.mcreator.bf.init.BfModEntities;
+import net.mcreator.bf.init.BfModItems;
+import net.mcreator.bf.procedures.AmmoKoghdaSnariadPopadaietVBlokProcedure;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.entity.projectile.ItemSupplier;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.network.PlayMessages;
+
+public class AmmoEntity extends AbstractArrow implements ItemSupplier {
+	public AmmoEntity(PlayMessages.SpawnEntity packet, Level world) {
+		super(BfModEntities.AMMO.get(), world);
+	}
+
+	public AmmoEntity(EntityType<? extends AmmoEntity> type, Level world) {
+		super(type, world);
+	}
+
+	public AmmoEntity(EntityType<? extends AmmoEntity> type, LivingEntity entity, Level world) {
+		super(type, entity, world);
+	}
+
+	@Override
+	public ItemStack m_7846_() {
+		return new ItemStack(BfModItems.PATRON.get());
+	}
+
+	@Override
+	protected ItemStack m_7941_() {
+		return ItemStack.f_41583_;
+	}
+
+	@Override
+	protected void m_8060_(BlockHitResult blockHitResult) {
+		super.m_8060_(blockHitResult);
+		if (!this.m_9236_().m_5776_()) {
+			Vec3 pos = blockHitResult.m_82450_();
+			AmmoKoghdaSnariadPopadaietVBlokProcedure.execute(this.m_9236_(), pos.f_82479_, pos.f_82480_, pos.f_82481_);
+			this.m_146870_();
+		}
+	}
+
+	public static AmmoEntity shoot(Level world, LivingEntity entity, RandomSource source, float power, double damage, int knockback) {
+		AmmoEntity entityarrow = new AmmoEntity(BfModEntities.AMMO.get(), entity, world);
+		entityarrow.m_6686_(entity.m_20252_(1).f_82479_, entity.m_20252_(1).f_82480_, entity.m_20252_(1).f_82481_, power * 2, 0);
+		entityarrow.m_20225_(true);
+		entityarrow.m_36781_(damage);
+		entityarrow.m_36735_(knockback);
+		world.m_7967_(entityarrow);
+		return entityarrow;
+	}
+}
