@@ -17,6 +17,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -92,6 +93,7 @@ public final class Host {
 		Minecraft mc = Minecraft.m_91087_();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
 		clientLevel.tickEntities();
+		clientLevel.animateTick(localPlayer.m_20183_());
 		mc.particleEngine.tick();
 		mc.m_91106_().tick();
 		PlayerAnimationAccess.getPlayerAnimLayer(localPlayer).tick();
@@ -152,6 +154,13 @@ public final class Host {
 					c.m_7998_(vehicle, true);
 			}
 		}
+		serverLevel.blocks.forEach((pos, state) -> {
+			if (clientLevel.m_8055_(pos) != state)
+				clientLevel.m_7731_(pos, state, 3);
+		});
+		for (BlockPos pos : new ArrayList<>(clientLevel.blocks.keySet()))
+			if (!serverLevel.blocks.containsKey(pos))
+				clientLevel.m_7471_(pos, false);
 		Inventory from = serverPlayer.m_150109_(), to = localPlayer.m_150109_();
 		copyStacks(from.f_35974_, to.f_35974_);
 		copyStacks(from.f_35975_, to.f_35975_);

@@ -92,6 +92,10 @@ public final class Launcher {
 		return TAB_CONTENTS.get(tab);
 	}
 
+	public static BlockEntityRendererProvider<?> blockEntityRenderer(BlockEntityType<?> type) {
+		return BLOCK_ENTITY_RENDERERS.get(type);
+	}
+
 	public static synchronized Host boot() {
 		if (MODS.isEmpty())
 			loadMods();

@@ -1,11 +1,14 @@
-// Stand-in for Minecraft 1.20.1: the client level: entities put in by id (the host mirrors the server). Not the real library.
+// Stand-in for Minecraft 1.20.1: the client level: entities put in by id and blocks (the host mirrors the server), display ticks of the blocks near the player. Not the real library.
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
@@ -29,6 +32,13 @@ public class ClientLevel extends Level {
 			old.m_142687_(reason);
 			old.onRemovedFromWorld();
 		}
+	}
+
+	// the client's display ticks: each block within 32 blocks of the player gets its animateTick
+	public void animateTick(BlockPos around) {
+		for (Map.Entry<BlockPos, BlockState> block : new ArrayList<>(blocks.entrySet()))
+			if (block.getKey().m_123331_(around) <= 32 * 32)
+				block.getValue().m_60734_().m_214162_(block.getValue(), this, block.getKey(), f_46441_);
 	}
 
 	public Iterable<Entity> m_104735_() {

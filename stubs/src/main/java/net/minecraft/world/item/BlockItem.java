@@ -1,7 +1,11 @@
 // Stand-in for Minecraft 1.20.1: the item form of a block. Not the real library.
 package net.minecraft.world.item;
 
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockItem extends Item {
 	private final Block block;
@@ -14,5 +18,17 @@ public class BlockItem extends Item {
 
 	public Block m_40614_() {
 		return block;
+	}
+
+	// places the block against the clicked face and uses one item (none in creative)
+	@Override
+	public InteractionResult m_6225_(UseOnContext context) {
+		BlockPlaceContext place = new BlockPlaceContext(context);
+		BlockState state = block.m_5573_(place);
+		if (state == null || !place.m_43725_().m_7731_(place.m_8083_(), state, 11))
+			return InteractionResult.FAIL;
+		if (place.m_43723_() == null || !place.m_43723_().m_150110_().f_35937_)
+			place.m_43722_().m_41774_(1);
+		return InteractionResult.m_19078_(place.m_43725_().m_5776_());
 	}
 }

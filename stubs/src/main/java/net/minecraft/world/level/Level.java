@@ -44,7 +44,7 @@ public abstract class Level implements LevelAccessor {
 	public final List<Level.AddedParticle> particles = new ArrayList<>();
 	public final List<Explosion> explosions = new ArrayList<>();
 	public final Map<Integer, Entity> entities = new LinkedHashMap<>();
-	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	public final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	private final List<Object[]> scheduledTicks = new ArrayList<>();
 	private final RegistryAccess registryAccess = new RegistryAccess();
