@@ -572,8 +572,9 @@ public abstract class Entity {
 		return passengers.isEmpty() ? null : passengers.get(0);
 	}
 
+	// as vanilla: no entity is steered by its rider unless its class says so
 	public LivingEntity m_6688_() {
-		return m_146895_() instanceof LivingEntity l ? l : null;
+		return null;
 	}
 
 	public boolean m_6109_() {
