@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
@@ -17,6 +19,8 @@ import net.mcreator.bf.entity.AlligatorTankEntity;
 import net.mcreator.bf.entity.Ft17TankEntity;
 import net.mcreator.bf.init.BfModEntities;
 import net.mcreator.bf.init.BfModItems;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.sounds.AbstractSoundInstance;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -62,6 +66,8 @@ public class TanksTest {
 		host.key(GLFW.GLFW_KEY_W, false);
 		Vec3 moved = tank.m_20182_().m_82546_(start);
 		assertTrue(moved.f_82479_ < -3 && Math.abs(moved.f_82481_) < 0.5, "drives forward (west at yaw 90): " + moved);
+		List<String> engine = Minecraft.m_91087_().m_91106_().played.stream().map(sound -> ((AbstractSoundInstance) sound).event.m_11660_().toString()).filter(name -> name.startsWith("bf:engine")).toList();
+		assertTrue(engine.get(0).equals("bf:enginestart") && engine.contains("bf:enginemoving"), "the rider hears the engine start, then move: " + engine);
 
 		Host again = Launcher.boot();
 		spawnFromItem(again, BfModItems.RENAULT_FT_75_BS.get(), Ft17TankEntity.class);

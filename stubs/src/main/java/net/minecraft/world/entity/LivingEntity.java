@@ -383,10 +383,15 @@ public abstract class LivingEntity extends Entity {
 	protected void m_274498_(Player driver, Vec3 input) {
 	}
 
+	// as vanilla: only the side that controls the entity moves it; a client copy keeps the motion the server sent, slowly decaying
 	public void m_7023_(Vec3 input) {
-		m_19920_(m_6113_(), input);
-		m_6478_(MoverType.SELF, m_20184_());
-		m_20256_(m_20184_().m_82542_(0.546, 0.98, 0.546));
+		if (m_6109_()) {
+			m_19920_(m_6113_(), input);
+			m_6478_(MoverType.SELF, m_20184_());
+			m_20256_(m_20184_().m_82542_(0.546, 0.98, 0.546));
+		} else {
+			m_20256_(m_20184_().m_82490_(0.98));
+		}
 		m_267651_(false);
 	}
 
