@@ -19,7 +19,10 @@ import net.mcreator.bf.init.BfModBlocks;
 import net.mcreator.bf.init.BfModEntities;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 public class TankWeaponsTest {
@@ -131,5 +134,17 @@ public class TankWeaponsTest {
 		host.tick(60);
 		host.key(GLFW.GLFW_KEY_W, false);
 		assertFalse(host.serverLevel.m_8055_(wire).m_60713_(BfModBlocks.BARBED_WIRE_1.get()));
+	}
+
+	@Test
+	public void fordIssuesASpyglassToItsRiderAndTakesItBack() {
+		Host host = Launcher.boot();
+		Entity ford = host.spawn(BfModEntities.FORD_TANK.get(), 0, 0, 0);
+		host.tick();
+		host.serverPlayer.m_36157_(ford, InteractionHand.MAIN_HAND);
+		ItemStack spyglass = new ItemStack(Items.f_151059_);
+		assertTrue(host.serverPlayer.m_150109_().m_36063_(spyglass), "issued on mount");
+		host.serverPlayer.m_8127_();
+		assertFalse(host.serverPlayer.m_150109_().m_36063_(spyglass), "taken back on dismount");
 	}
 }
