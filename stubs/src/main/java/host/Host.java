@@ -46,7 +46,7 @@ public final class Host {
 	public ServerPlayer serverPlayer;
 	public LocalPlayer localPlayer;
 	public GuiGraphics gui;
-	private final Set<Integer> keysDown = new HashSet<>(), buttonsDown = new HashSet<>();
+	private final Set<Integer> keysDown = new HashSet<>();
 
 	private Host() {
 		serverLevel = new ServerLevel(server);
@@ -70,7 +70,6 @@ public final class Host {
 				GLFW.setKey(k, false);
 				KeyMapping.set(k, false);
 			}
-			current.buttonsDown.forEach(b -> GLFW.setMouseButton(b, false));
 		}
 		current = new Host();
 		return current;
@@ -187,11 +186,6 @@ public final class Host {
 	}
 
 	public void mouse(int button, boolean down) {
-		GLFW.setMouseButton(button, down);
-		if (down)
-			buttonsDown.add(button);
-		else
-			buttonsDown.remove(button);
 		MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre(button, down ? GLFW.GLFW_PRESS : GLFW.GLFW_RELEASE));
 	}
 

@@ -7,13 +7,6 @@ public class Quaternionf {
 	public Quaternionf() {
 	}
 
-	public Quaternionf(float x, float y, float z, float w) {
-		this.x = x;
-		this.y = y;
-		this.z = z;
-		this.w = w;
-	}
-
 	public Quaternionf rotationX(float angle) {
 		return set((float) Math.sin(angle * 0.5), 0, 0, (float) Math.cos(angle * 0.5));
 	}

@@ -28,43 +28,6 @@ public enum Direction {
 		return z;
 	}
 
-	public int m_122416_() {
-		return data2d;
-	}
-
-	public Direction m_122424_() {
-		return switch (this) {
-			case DOWN -> UP;
-			case UP -> DOWN;
-			case NORTH -> SOUTH;
-			case SOUTH -> NORTH;
-			case WEST -> EAST;
-			case EAST -> WEST;
-		};
-	}
-
-	public Direction m_122427_() {
-		return switch (this) {
-			case NORTH -> EAST;
-			case EAST -> SOUTH;
-			case SOUTH -> WEST;
-			case WEST -> NORTH;
-			default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
-		};
-	}
-
-	public Direction m_122428_() {
-		return m_122427_().m_122424_();
-	}
-
-	public Direction.Axis m_122434_() {
-		return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z;
-	}
-
-	public float m_122435_() {
-		return (float) ((data2d & 3) * 90);
-	}
-
 	public static Direction m_122407_(int data2d) {
 		for (Direction d : values())
 			if (d.data2d == (Math.abs(data2d) % 4))

@@ -23,18 +23,4 @@ public class MappedRegistry<T> implements Registry<T> {
 			throw new IllegalStateException("Missing key in registry: " + key);
 		return ref;
 	}
-
-	@Override
-	public T m_7745_(ResourceLocation id) {
-		Holder.Reference<T> ref = byId.get(id);
-		return ref == null ? null : ref.m_203334_();
-	}
-
-	@Override
-	public ResourceLocation m_7981_(T value) {
-		for (Holder.Reference<T> ref : byId.values())
-			if (ref.m_203334_() == value)
-				return ref.m_205785_().m_135782_();
-		return null;
-	}
 }

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
 	private final Map<String, Object> tags = new LinkedHashMap<>();
@@ -12,20 +11,8 @@ public class CompoundTag implements Tag {
 		return tags.containsKey(key);
 	}
 
-	public Set<String> m_128431_() {
-		return tags.keySet();
-	}
-
 	public boolean m_128456_() {
 		return tags.isEmpty();
-	}
-
-	public void m_128473_(String key) {
-		tags.remove(key);
-	}
-
-	public void m_128365_(String key, Tag tag) {
-		tags.put(key, tag);
 	}
 
 	public void m_128359_(String key, String value) {
@@ -37,18 +24,6 @@ public class CompoundTag implements Tag {
 	}
 
 	public void m_128405_(String key, int value) {
-		tags.put(key, value);
-	}
-
-	public void m_128356_(String key, long value) {
-		tags.put(key, value);
-	}
-
-	public void m_128350_(String key, float value) {
-		tags.put(key, value);
-	}
-
-	public void m_128347_(String key, double value) {
 		tags.put(key, value);
 	}
 
@@ -64,24 +39,8 @@ public class CompoundTag implements Tag {
 		return number(key).intValue();
 	}
 
-	public long m_128454_(String key) {
-		return number(key).longValue();
-	}
-
-	public float m_128457_(String key) {
-		return number(key).floatValue();
-	}
-
-	public double m_128459_(String key) {
-		return number(key).doubleValue();
-	}
-
 	public String m_128461_(String key) {
 		return tags.get(key) instanceof String s ? s : "";
-	}
-
-	public CompoundTag m_128469_(String key) {
-		return tags.get(key) instanceof CompoundTag t ? t : new CompoundTag();
 	}
 
 	@Override

@@ -2,29 +2,14 @@
 package net.minecraft.network;
 
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
-import net.minecraft.core.BlockPos;
 
 public class FriendlyByteBuf {
 	private final ByteBuf source;
 
 	public FriendlyByteBuf(ByteBuf source) {
 		this.source = source;
-	}
-
-	public FriendlyByteBuf() {
-		this(Unpooled.buffer());
-	}
-
-	public ByteBuf unwrap() {
-		return source;
-	}
-
-	public int readableBytes() {
-		return source.readableBytes();
 	}
 
 	public FriendlyByteBuf writeBoolean(boolean v) {
@@ -36,15 +21,6 @@ public class FriendlyByteBuf {
 		return source.readBoolean();
 	}
 
-	public FriendlyByteBuf writeByte(int v) {
-		source.writeByte(v);
-		return this;
-	}
-
-	public byte readByte() {
-		return source.readByte();
-	}
-
 	public FriendlyByteBuf writeInt(int v) {
 		source.writeInt(v);
 		return this;
@@ -52,15 +28,6 @@ public class FriendlyByteBuf {
 
 	public int readInt() {
 		return source.readInt();
-	}
-
-	public FriendlyByteBuf writeLong(long v) {
-		source.writeLong(v);
-		return this;
-	}
-
-	public long readLong() {
-		return source.readLong();
 	}
 
 	public FriendlyByteBuf writeFloat(float v) {
@@ -117,30 +84,5 @@ public class FriendlyByteBuf {
 		if (s.length() > maxLength)
 			throw new RuntimeException("The received string length is longer than maximum allowed (" + s.length() + " > " + maxLength + ")");
 		return s;
-	}
-
-	public String m_130277_() {
-		return m_130136_(32767);
-	}
-
-	public FriendlyByteBuf m_130064_(BlockPos pos) {
-		source.writeInt(pos.m_123341_());
-		source.writeInt(pos.m_123342_());
-		source.writeInt(pos.m_123343_());
-		return this;
-	}
-
-	public BlockPos m_130135_() {
-		return new BlockPos(source.readInt(), source.readInt(), source.readInt());
-	}
-
-	public FriendlyByteBuf m_130077_(UUID uuid) {
-		source.writeLong(uuid.getMostSignificantBits());
-		source.writeLong(uuid.getLeastSignificantBits());
-		return this;
-	}
-
-	public UUID m_130259_() {
-		return new UUID(source.readLong(), source.readLong());
 	}
 }

@@ -14,12 +14,4 @@ public class MinecraftServer {
 	public PlayerList m_6846_() {
 		return playerList;
 	}
-
-	public ServerLevel m_129783_() {
-		return levels.isEmpty() ? null : levels.get(0);
-	}
-
-	public Iterable<ServerLevel> m_129785_() {
-		return levels;
-	}
 }

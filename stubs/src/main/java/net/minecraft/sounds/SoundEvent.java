@@ -16,16 +16,8 @@ public class SoundEvent {
 		return new SoundEvent(location, 16.0F);
 	}
 
-	public static SoundEvent m_262856_(ResourceLocation location, float range) {
-		return new SoundEvent(location, range);
-	}
-
 	public ResourceLocation m_11660_() {
 		return location;
-	}
-
-	public float m_215668_(float volume) {
-		return volume > 1.0F ? 16.0F * volume : range;
 	}
 
 	@Override

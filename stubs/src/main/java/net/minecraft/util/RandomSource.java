@@ -8,25 +8,9 @@ public interface RandomSource {
 		return new LegacyRandomSource(System.nanoTime());
 	}
 
-	static RandomSource m_216335_(long seed) {
-		return new LegacyRandomSource(seed);
-	}
-
-	int m_188502_();
-
 	int m_188503_(int bound);
-
-	long m_188505_();
-
-	boolean m_188499_();
 
 	float m_188501_();
 
-	double m_188500_();
-
 	double m_188583_();
-
-	default int m_216339_(int origin, int bound) {
-		return origin + m_188503_(bound - origin);
-	}
 }

@@ -4,13 +4,10 @@ package net.minecraftforge.network;
 import java.util.function.Supplier;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
 
 public class PacketDistributor<T> {
 	public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT);
 	public static final PacketDistributor<Void> ALL = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT);
-	public static final PacketDistributor<Entity> TRACKING_ENTITY = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT);
-	public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT);
 	private final NetworkDirection direction;
 
 	private PacketDistributor(NetworkDirection direction) {
@@ -18,10 +15,6 @@ public class PacketDistributor<T> {
 	}
 
 	public PacketTarget with(Supplier<T> input) {
-		return new PacketTarget(direction);
-	}
-
-	public PacketTarget noArg() {
 		return new PacketTarget(direction);
 	}
 

@@ -21,10 +21,6 @@ public class PoseStack {
 		}
 	}
 
-	public Pose m_85850_() {
-		return poses.peek();
-	}
-
 	public void m_85836_() {
 		poses.push(new Pose(poses.peek().matrix.clone()));
 	}

@@ -18,8 +18,4 @@ public class GuiGraphics {
 	public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
 		blits.add(new Blit(texture, x, y, u, v, width, height, textureWidth, textureHeight));
 	}
-
-	public PoseStack m_280168_() {
-		return pose;
-	}
 }

@@ -11,6 +11,4 @@ public abstract class EntityModel<T extends Entity> extends Model {
 	protected EntityModel() {
 		super(RenderType::m_110458_);
 	}
-
-	public abstract void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
 }

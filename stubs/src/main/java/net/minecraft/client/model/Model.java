@@ -3,9 +3,6 @@ package net.minecraft.client.model;
 
 import java.util.function.Function;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 
@@ -15,6 +12,4 @@ public abstract class Model {
 	protected Model(Function<ResourceLocation, RenderType> renderType) {
 		this.renderType = renderType;
 	}
-
-	public abstract void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha);
 }

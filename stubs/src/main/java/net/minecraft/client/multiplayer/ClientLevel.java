@@ -41,10 +41,6 @@ public class ClientLevel extends Level {
 				block.getValue().m_60734_().m_214162_(block.getValue(), this, block.getKey(), f_46441_);
 	}
 
-	public Iterable<Entity> m_104735_() {
-		return entities.values();
-	}
-
 	@Override
 	public List<AbstractClientPlayer> m_6907_() {
 		List<AbstractClientPlayer> players = new ArrayList<>();

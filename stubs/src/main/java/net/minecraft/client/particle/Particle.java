@@ -26,13 +26,6 @@ public abstract class Particle {
 		this.f_107225_ = (int) (4.0F / (this.f_107223_.m_188501_() * 0.9F + 0.1F));
 	}
 
-	protected Particle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-		this(level, x, y, z);
-		this.f_107215_ = xSpeed;
-		this.f_107216_ = ySpeed;
-		this.f_107217_ = zSpeed;
-	}
-
 	public void m_5989_() {
 		f_107209_ = f_107212_;
 		f_107210_ = f_107213_;
@@ -61,10 +54,6 @@ public abstract class Particle {
 	protected void m_107250_(float width, float height) {
 		f_107221_ = width;
 		f_107222_ = height;
-	}
-
-	protected int m_6355_(float partialTick) {
-		return 15728880;
 	}
 
 	public abstract ParticleRenderType m_7556_();

@@ -26,17 +26,9 @@ public class ParticleEngine {
 		private static final TextureAtlasSprite MISSING = new TextureAtlasSprite(new ResourceLocation("missingno"));
 		public final List<TextureAtlasSprite> sprites = new ArrayList<>();
 
-		public TextureAtlasSprite m_5819_(int age, int lifetime) {
-			return sprites.isEmpty() ? MISSING : sprites.get(age * (sprites.size() - 1) / Math.max(1, lifetime));
-		}
-
 		public TextureAtlasSprite m_213979_(RandomSource random) {
 			return sprites.isEmpty() ? MISSING : sprites.get(random.m_188503_(sprites.size()));
 		}
-	}
-
-	public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider<T> provider) {
-		providers.put(type, provider);
 	}
 
 	public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {

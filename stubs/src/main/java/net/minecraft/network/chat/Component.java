@@ -12,10 +12,6 @@ public interface Component {
 		return new MutableComponent(key, new Object[0]);
 	}
 
-	static MutableComponent m_237110_(String key, Object... args) {
-		return new MutableComponent(key, args);
-	}
-
 	static MutableComponent m_237119_() {
 		return m_237113_("");
 	}

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1: the server level: its server, players, sendParticles (recorded), scheduled block ticks. Not the real library.
+// Stand-in for Minecraft 1.20.1: the server level: its server, players, sendParticles (recorded). Not the real library.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
@@ -40,25 +39,8 @@ public class ServerLevel extends Level {
 			server.m_6846_().m_11314_().add(player);
 	}
 
-	public Iterable<Entity> m_8583_() {
-		return entities.values();
-	}
-
-	public Entity m_8791_(UUID uuid) {
-		for (Entity e : entities.values())
-			if (e.m_20148_().equals(uuid))
-				return e;
-		return null;
-	}
-
 	public <T extends ParticleOptions> int m_8767_(T options, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
 		particles.add(new Level.AddedParticle(options, x, y, z, xDist, yDist, zDist, count));
 		return m_6907_().size();
-	}
-
-	@Override
-	public void tickEntities() {
-		runScheduledTicks(this);
-		super.tickEntities();
 	}
 }

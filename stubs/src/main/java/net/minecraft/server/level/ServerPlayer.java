@@ -9,10 +9,6 @@ public class ServerPlayer extends Player {
 		super(level, name);
 	}
 
-	public ServerLevel m_284548_() {
-		return (ServerLevel) m_9236_();
-	}
-
 	public void m_240418_(Component message, boolean overlay) {
 		messages.add(message);
 	}

@@ -3,7 +3,6 @@ package net.minecraft.server.players;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
@@ -19,13 +18,6 @@ public class PlayerList {
 
 	public List<ServerPlayer> m_11314_() {
 		return players;
-	}
-
-	public ServerPlayer m_11259_(UUID uuid) {
-		for (ServerPlayer p : players)
-			if (p.m_20148_().equals(uuid))
-				return p;
-		return null;
 	}
 
 	public void m_240416_(Component message, boolean overlay) {

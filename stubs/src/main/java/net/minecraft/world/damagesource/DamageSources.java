@@ -19,8 +19,4 @@ public class DamageSources {
 		ResourceKey<DamageType> key = ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(type));
 		return new DamageSource(damageTypes.m_246971_(key), direct, causing);
 	}
-
-	public DamageSource m_269264_() {
-		return source("generic", null, null);
-	}
 }

@@ -2,15 +2,10 @@
 package net.minecraft.world.effect;
 
 public class MobEffects {
-	public static final MobEffect f_19596_ = effect(MobEffectCategory.BENEFICIAL, 3402751);
 	public static final MobEffect f_19597_ = effect(MobEffectCategory.HARMFUL, 9154528);
 	public static final MobEffect f_19604_ = effect(MobEffectCategory.HARMFUL, 5578058);
-	public static final MobEffect f_19605_ = effect(MobEffectCategory.BENEFICIAL, 13458603);
-	public static final MobEffect f_19606_ = effect(MobEffectCategory.BENEFICIAL, 9520880);
-	public static final MobEffect f_19607_ = effect(MobEffectCategory.BENEFICIAL, 14981690);
 	public static final MobEffect f_19610_ = effect(MobEffectCategory.HARMFUL, 2039587);
 	public static final MobEffect f_19614_ = effect(MobEffectCategory.HARMFUL, 8889187);
-	public static final MobEffect f_19619_ = effect(MobEffectCategory.NEUTRAL, 9740385);
 
 	private static MobEffect effect(MobEffectCategory category, int color) {
 		return new MobEffect(category, color) {

@@ -9,8 +9,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
@@ -65,16 +63,6 @@ public abstract class Entity {
 	protected void m_8097_() {
 	}
 
-	protected void m_7378_(CompoundTag tag) {
-	}
-
-	protected void m_7380_(CompoundTag tag) {
-	}
-
-	public Packet<ClientGamePacketListener> m_5654_() {
-		return null;
-	}
-
 	public EntityType<?> m_6095_() {
 		return type;
 	}
@@ -97,10 +85,6 @@ public abstract class Entity {
 
 	public Level m_9236_() {
 		return level;
-	}
-
-	public void m_284535_(Level level) {
-		this.level = level;
 	}
 
 	public MinecraftServer m_20194_() {
@@ -127,9 +111,6 @@ public abstract class Entity {
 
 	public Component m_7755_() {
 		return Component.m_237113_(String.valueOf(type));
-	}
-
-	public void m_213846_(Component message) {
 	}
 
 	// position and rotation
@@ -161,14 +142,6 @@ public abstract class Entity {
 		this.bb = new AABB(x - w, y, z - w, x + w, y + dimensions.f_20378_, z + w);
 	}
 
-	public void m_146884_(Vec3 pos) {
-		m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
-	}
-
-	public void m_6021_(double x, double y, double z) {
-		m_7678_(x, y, z, yRot, xRot);
-	}
-
 	public void m_7678_(double x, double y, double z, float yRot, float xRot) {
 		m_6034_(x, y, z);
 		this.f_19854_ = x;
@@ -178,10 +151,6 @@ public abstract class Entity {
 		m_146926_(xRot);
 		this.f_19859_ = this.yRot;
 		this.f_19860_ = this.xRot;
-	}
-
-	public void m_19890_(double x, double y, double z, float yRot, float xRot) {
-		m_7678_(x, y, z, yRot, xRot);
 	}
 
 	public float m_146908_() {
@@ -200,15 +169,6 @@ public abstract class Entity {
 	public void m_146926_(float xRot) {
 		if (Float.isFinite(xRot))
 			this.xRot = Math.max(-90.0F, Math.min(90.0F, xRot % 360.0F));
-	}
-
-	protected void m_19915_(float yRot, float xRot) {
-		m_146922_(yRot % 360.0F);
-		m_146926_(xRot % 360.0F);
-	}
-
-	public net.minecraft.core.Direction m_6350_() {
-		return net.minecraft.core.Direction.m_122364_(yRot);
 	}
 
 	public float m_6080_() {
@@ -258,10 +218,6 @@ public abstract class Entity {
 		return y + m_20192_();
 	}
 
-	public Vec3 m_146892_() {
-		return new Vec3(x, m_20188_(), z);
-	}
-
 	public Vec3 m_20299_(float partialTick) {
 		return new Vec3(Mth.m_14139_(partialTick, f_19854_, x), Mth.m_14139_(partialTick, f_19855_, y) + m_20192_(), Mth.m_14139_(partialTick, f_19856_, z));
 	}
@@ -269,28 +225,6 @@ public abstract class Entity {
 	public double m_20238_(Vec3 v) {
 		double dx = x - v.f_82479_, dy = y - v.f_82480_, dz = z - v.f_82481_;
 		return dx * dx + dy * dy + dz * dz;
-	}
-
-	public double m_20280_(Entity e) {
-		return m_20238_(e.m_20182_());
-	}
-
-	public float m_20270_(Entity e) {
-		return (float) Math.sqrt(m_20280_(e));
-	}
-
-	// size
-	public EntityDimensions m_6972_(Pose pose) {
-		return type.m_20680_();
-	}
-
-	public void m_6210_() {
-		this.dimensions = m_6972_(Pose.STANDING);
-		m_6034_(x, y, z);
-	}
-
-	public float m_20205_() {
-		return dimensions.f_20377_;
 	}
 
 	public float m_20206_() {
@@ -303,10 +237,6 @@ public abstract class Entity {
 
 	public void m_274367_(float maxUpStep) {
 		this.maxUpStep = maxUpStep;
-	}
-
-	public float m_274421_() {
-		return maxUpStep;
 	}
 
 	// ticking and moving
@@ -359,36 +289,12 @@ public abstract class Entity {
 		return onGround;
 	}
 
-	public void m_6853_(boolean onGround) {
-		this.onGround = onGround;
-	}
-
 	public boolean m_20068_() {
 		return noGravity;
 	}
 
-	public void m_20242_(boolean noGravity) {
-		this.noGravity = noGravity;
-	}
-
-	public boolean m_20067_() {
-		return silent;
-	}
-
 	public void m_20225_(boolean silent) {
 		this.silent = silent;
-	}
-
-	public boolean m_20147_() {
-		return invulnerable;
-	}
-
-	public void m_20331_(boolean invulnerable) {
-		this.invulnerable = invulnerable;
-	}
-
-	public boolean m_142038_() {
-		return glowing;
 	}
 
 	public void m_146915_(boolean glowing) {
@@ -397,10 +303,6 @@ public abstract class Entity {
 
 	public boolean m_20145_() {
 		return invisible;
-	}
-
-	public void m_6842_(boolean invisible) {
-		this.invisible = invisible;
 	}
 
 	public boolean m_20142_() {
@@ -415,31 +317,11 @@ public abstract class Entity {
 		return shiftKeyDown;
 	}
 
-	public void m_20260_(boolean shiftKeyDown) {
-		this.shiftKeyDown = shiftKeyDown;
-	}
-
 	public boolean m_5833_() {
 		return false;
 	}
 
 	public boolean m_6087_() {
-		return false;
-	}
-
-	public boolean m_6094_() {
-		return false;
-	}
-
-	public boolean m_5829_() {
-		return false;
-	}
-
-	public boolean m_7337_(Entity other) {
-		return other.m_5829_() && !m_20365_(other);
-	}
-
-	public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
 		return false;
 	}
 
@@ -463,14 +345,6 @@ public abstract class Entity {
 			remainingFireTicks = ticks;
 	}
 
-	public int m_20094_() {
-		return remainingFireTicks;
-	}
-
-	public void m_20095_() {
-		remainingFireTicks = 0;
-	}
-
 	public boolean m_6060_() {
 		return !type.m_20672_() && remainingFireTicks > 0;
 	}
@@ -492,10 +366,6 @@ public abstract class Entity {
 		return removalReason != null;
 	}
 
-	public Entity.RemovalReason m_146911_() {
-		return removalReason;
-	}
-
 	public void m_142687_(Entity.RemovalReason reason) {
 		if (removalReason == null)
 			removalReason = reason;
@@ -509,10 +379,6 @@ public abstract class Entity {
 
 	// Forge: called when the entity leaves its level (either side)
 	public void onRemovedFromWorld() {
-	}
-
-	public void m_6074_() {
-		m_142687_(Entity.RemovalReason.KILLED);
 	}
 
 	// riding
@@ -619,36 +485,6 @@ public abstract class Entity {
 			move.m_20372_(passenger, x, y + m_6048_() + passenger.m_6049_(), z);
 	}
 
-	public Vec3 m_7688_(LivingEntity passenger) {
-		return new Vec3(x, bb.f_82292_, z);
-	}
-
-	public void m_7340_(Entity passenger) {
-	}
-
-	// saving
-	public CompoundTag m_20240_(CompoundTag tag) {
-		tag.m_128347_("PosX", x);
-		tag.m_128347_("PosY", y);
-		tag.m_128347_("PosZ", z);
-		tag.m_128350_("Yaw", yRot);
-		tag.m_128350_("Pitch", xRot);
-		tag.m_128359_("UUID", uuid.toString());
-		if (persistentData != null)
-			tag.m_128365_("ForgeData", persistentData.m_6426_());
-		m_7380_(tag);
-		return tag;
-	}
-
-	public void m_20258_(CompoundTag tag) {
-		m_7678_(tag.m_128459_("PosX"), tag.m_128459_("PosY"), tag.m_128459_("PosZ"), tag.m_128457_("Yaw"), tag.m_128457_("Pitch"));
-		if (tag.m_128441_("UUID"))
-			uuid = UUID.fromString(tag.m_128461_("UUID"));
-		if (tag.m_128441_("ForgeData"))
-			persistentData = tag.m_128469_("ForgeData");
-		m_7378_(tag);
-	}
-
 	@Override
 	public String toString() {
 		return getClass().getSimpleName() + "[id=" + id + ", " + String.format("%.2f, %.2f, %.2f", x, y, z) + "]";
@@ -663,14 +499,6 @@ public abstract class Entity {
 		RemovalReason(boolean destroy, boolean save) {
 			this.destroy = destroy;
 			this.save = save;
-		}
-
-		public boolean m_146965_() {
-			return destroy;
-		}
-
-		public boolean m_146966_() {
-			return save;
 		}
 	}
 

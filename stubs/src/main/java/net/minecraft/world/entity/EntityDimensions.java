@@ -12,19 +12,7 @@ public class EntityDimensions {
 		this.f_20379_ = fixed;
 	}
 
-	public static EntityDimensions m_20395_(float width, float height) {
-		return new EntityDimensions(width, height, true);
-	}
-
 	public static EntityDimensions m_20384_(float width, float height) {
 		return new EntityDimensions(width, height, false);
-	}
-
-	public EntityDimensions m_20388_(float factor) {
-		return m_20390_(factor, factor);
-	}
-
-	public EntityDimensions m_20390_(float w, float h) {
-		return f_20379_ || (w == 1.0F && h == 1.0F) ? this : m_20384_(f_20377_ * w, f_20378_ * h);
 	}
 }

@@ -53,20 +53,8 @@ public class EntityType<T extends Entity> {
 		return entity;
 	}
 
-	public MobCategory m_20674_() {
-		return category;
-	}
-
 	public EntityDimensions m_20680_() {
 		return dimensions;
-	}
-
-	public float m_20678_() {
-		return dimensions.f_20377_;
-	}
-
-	public float m_20679_() {
-		return dimensions.f_20378_;
 	}
 
 	public boolean m_20672_() {
@@ -113,16 +101,6 @@ public class EntityType<T extends Entity> {
 
 		public EntityType.Builder<T> m_20719_() {
 			this.fireImmune = true;
-			return this;
-		}
-
-		public EntityType.Builder<T> m_20702_(int range) {
-			this.trackingRange = range;
-			return this;
-		}
-
-		public EntityType.Builder<T> m_20717_(int interval) {
-			this.updateInterval = interval;
 			return this;
 		}
 

@@ -22,14 +22,6 @@ public enum EquipmentSlot {
 		return index;
 	}
 
-	public int m_20750_() {
-		return filterFlag;
-	}
-
-	public boolean m_254934_() {
-		return type == EquipmentSlot.Type.ARMOR;
-	}
-
 	public enum Type {
 		HAND, ARMOR
 	}

@@ -1,18 +1,15 @@
 // Stand-in for Minecraft 1.20.1: a living entity: health and damage (hurt lowers health, death removes after 20 ticks), effects that tick down, equipment, item use, walking by input. Not the real library.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -38,8 +35,6 @@ public abstract class LivingEntity extends Entity {
 	public int f_20916_;
 	public int f_20917_;
 	public int f_20919_;
-	public boolean f_20911_;
-	public InteractionHand f_20912_;
 	protected boolean f_20890_;
 	protected float f_20898_;
 	protected ItemStack f_20935_ = ItemStack.f_41583_;
@@ -61,14 +56,6 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	// attributes and health
-	public AttributeMap m_21204_() {
-		return attributes;
-	}
-
-	public AttributeInstance m_21051_(Attribute attribute) {
-		return attributes.m_22146_(attribute);
-	}
-
 	public double m_21133_(Attribute attribute) {
 		return attributes.m_22181_(attribute);
 	}
@@ -104,17 +91,8 @@ public abstract class LivingEntity extends Entity {
 		return !m_213877_();
 	}
 
-	@Override
-	public boolean m_6094_() {
-		return m_6084_();
-	}
-
 	public boolean m_6162_() {
 		return false;
-	}
-
-	public MobType m_6336_() {
-		return MobType.f_21640_;
 	}
 
 	public float m_6113_() {
@@ -204,26 +182,8 @@ public abstract class LivingEntity extends Entity {
 		return activeEffects.containsKey(effect);
 	}
 
-	public MobEffectInstance m_21124_(MobEffect effect) {
-		return activeEffects.get(effect);
-	}
-
 	public boolean m_21195_(MobEffect effect) {
 		return activeEffects.remove(effect) != null;
-	}
-
-	public boolean m_21219_() {
-		boolean any = !activeEffects.isEmpty();
-		activeEffects.clear();
-		return any;
-	}
-
-	public Collection<MobEffectInstance> m_21220_() {
-		return activeEffects.values();
-	}
-
-	public Map<MobEffect, MobEffectInstance> m_21221_() {
-		return activeEffects;
 	}
 
 	// equipment and item use
@@ -232,8 +192,6 @@ public abstract class LivingEntity extends Entity {
 	public abstract ItemStack m_6844_(EquipmentSlot slot);
 
 	public abstract void m_8061_(EquipmentSlot slot, ItemStack stack);
-
-	public abstract HumanoidArm m_5737_();
 
 	public ItemStack m_21205_() {
 		return m_6844_(EquipmentSlot.MAINHAND);
@@ -254,44 +212,8 @@ public abstract class LivingEntity extends Entity {
 	public void m_21190_(InteractionHand hand) {
 	}
 
-	public void m_6674_(InteractionHand hand) {
-		m_21011_(hand, false);
-	}
-
-	public void m_21011_(InteractionHand hand, boolean updateSelf) {
-		f_20911_ = true;
-		f_20912_ = hand;
-	}
-
 	public boolean m_6117_() {
 		return !f_20935_.m_41619_();
-	}
-
-	public ItemStack m_21211_() {
-		return f_20935_;
-	}
-
-	public int m_21212_() {
-		return f_20936_;
-	}
-
-	public InteractionHand m_7655_() {
-		return usedHand;
-	}
-
-	public void m_6672_(InteractionHand hand) {
-		ItemStack stack = m_21120_(hand);
-		if (!stack.m_41619_() && !m_6117_()) {
-			f_20935_ = stack;
-			f_20936_ = stack.m_41779_();
-			usedHand = hand;
-		}
-	}
-
-	public void m_5810_() {
-		if (!f_20935_.m_41619_())
-			f_20935_.m_41674_(m_9236_(), this, f_20936_);
-		m_21253_();
 	}
 
 	public void m_21253_() {
@@ -399,17 +321,5 @@ public abstract class LivingEntity extends Entity {
 		double dx = m_20185_() - f_19854_, dy = includeHeight ? m_20186_() - f_19855_ : 0.0, dz = m_20189_() - f_19856_;
 		float f = (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
 		f_267362_.m_267566_(Math.min(f * 4.0F, 1.0F), 0.4F);
-	}
-
-	// saving
-	@Override
-	protected void m_7380_(CompoundTag tag) {
-		tag.m_128350_("Health", health);
-	}
-
-	@Override
-	protected void m_7378_(CompoundTag tag) {
-		if (tag.m_128441_("Health"))
-			m_21153_(tag.m_128457_("Health"));
 	}
 }

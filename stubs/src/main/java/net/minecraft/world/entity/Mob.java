@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a mob: hand and armour items, goals (kept, not run), no-AI and persistence flags, interaction. Not the real library.
+// Stand-in for Minecraft 1.20.1: a mob: hand and armour items, no-AI and persistence flags, interaction. Not the real library.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.NonNullList;
@@ -6,14 +6,11 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
-	protected final GoalSelector f_21345_ = new GoalSelector();
-	protected final GoalSelector f_21346_ = new GoalSelector();
 	protected int f_21364_;
 	private final NonNullList<ItemStack> handItems = NonNullList.m_122780_(2, ItemStack.f_41583_);
 	private final NonNullList<ItemStack> armorItems = NonNullList.m_122780_(4, ItemStack.f_41583_);
@@ -37,20 +34,8 @@ public abstract class Mob extends LivingEntity {
 		this.noAi = noAi;
 	}
 
-	public boolean m_21525_() {
-		return noAi;
-	}
-
 	public void m_21530_() {
 		this.persistenceRequired = true;
-	}
-
-	public boolean m_21532_() {
-		return persistenceRequired;
-	}
-
-	public boolean m_6785_(double distanceToClosestPlayer) {
-		return true;
 	}
 
 	@Override
@@ -80,10 +65,5 @@ public abstract class Mob extends LivingEntity {
 			handItems.set(slot.m_20749_(), stack);
 		else
 			armorItems.set(slot.m_20749_(), stack);
-	}
-
-	@Override
-	public HumanoidArm m_5737_() {
-		return HumanoidArm.RIGHT;
 	}
 }

@@ -21,11 +21,6 @@ public class TransientCraftingContainer implements CraftingContainer {
 	}
 
 	@Override
-	public boolean m_7983_() {
-		return items.stream().allMatch(ItemStack::m_41619_);
-	}
-
-	@Override
 	public ItemStack m_8020_(int slot) {
 		return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_;
 	}
@@ -34,32 +29,5 @@ public class TransientCraftingContainer implements CraftingContainer {
 	public ItemStack m_7407_(int slot, int count) {
 		ItemStack s = m_8020_(slot);
 		return s.m_41619_() ? ItemStack.f_41583_ : s.m_41620_(count);
-	}
-
-	@Override
-	public ItemStack m_8016_(int slot) {
-		ItemStack s = m_8020_(slot);
-		items.set(slot, ItemStack.f_41583_);
-		return s;
-	}
-
-	@Override
-	public void m_6836_(int slot, ItemStack stack) {
-		items.set(slot, stack);
-	}
-
-	@Override
-	public void m_6211_() {
-		items.clear();
-	}
-
-	@Override
-	public int m_39347_() {
-		return width;
-	}
-
-	@Override
-	public int m_39346_() {
-		return height;
 	}
 }

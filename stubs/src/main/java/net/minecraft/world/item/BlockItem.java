@@ -16,10 +16,6 @@ public class BlockItem extends Item {
 		Item.f_41373_.put(block, this);
 	}
 
-	public Block m_40614_() {
-		return block;
-	}
-
 	// places the block against the clicked face and uses one item (none in creative)
 	@Override
 	public InteractionResult m_6225_(UseOnContext context) {

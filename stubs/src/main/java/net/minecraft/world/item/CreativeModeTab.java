@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
@@ -26,18 +25,6 @@ public class CreativeModeTab {
 
 	public static CreativeModeTab.Builder builder() {
 		return new CreativeModeTab.Builder();
-	}
-
-	public Component m_40786_() {
-		return displayName;
-	}
-
-	public ItemStack m_40787_() {
-		return iconGenerator.get();
-	}
-
-	public boolean hasSearchBar() {
-		return hasSearchBar;
 	}
 
 	public void m_269498_(CreativeModeTab.ItemDisplayParameters parameters) {
@@ -77,11 +64,6 @@ public class CreativeModeTab {
 			return this;
 		}
 
-		@SafeVarargs
-		public final CreativeModeTab.Builder withTabsBefore(ResourceKey<CreativeModeTab>... tabs) {
-			return this;
-		}
-
 		public CreativeModeTab m_257652_() {
 			return new CreativeModeTab(displayName, iconGenerator, displayItemsGenerator, hasSearchBar);
 		}
@@ -104,10 +86,6 @@ public class CreativeModeTab {
 
 		default void m_246326_(ItemLike item) {
 			m_246342_(new ItemStack(item));
-		}
-
-		default void m_246601_(Collection<ItemStack> stacks) {
-			stacks.forEach(this::m_246342_);
 		}
 	}
 

@@ -100,10 +100,6 @@ public final class ItemStack {
 		return m_41741_() > 1 && (!m_41763_() || !m_41768_());
 	}
 
-	public Rarity m_41791_() {
-		return m_41720_().m_41460_(this);
-	}
-
 	// tag
 	public boolean m_41782_() {
 		return !m_41619_() && tag != null && !tag.m_128456_();
@@ -117,10 +113,6 @@ public final class ItemStack {
 		if (tag == null)
 			tag = new CompoundTag();
 		return tag;
-	}
-
-	public void m_41751_(CompoundTag tag) {
-		this.tag = tag;
 	}
 
 	// damage
@@ -179,20 +171,8 @@ public final class ItemStack {
 		m_41720_().m_7579_(this, target, attacker);
 	}
 
-	public int m_41779_() {
-		return m_41720_().m_8105_(this);
-	}
-
-	public UseAnim m_41780_() {
-		return m_41720_().m_6164_(this);
-	}
-
 	public void m_41731_(Level level, LivingEntity entity, int remainingUseTicks) {
 		m_41720_().m_5929_(level, entity, this, remainingUseTicks);
-	}
-
-	public void m_41674_(Level level, LivingEntity entity, int timeLeft) {
-		m_41720_().m_5551_(this, level, entity, timeLeft);
 	}
 
 	public ItemStack m_41671_(Level level, LivingEntity entity) {

@@ -39,14 +39,6 @@ public class Explosion {
 		return new Vec3(x, y, z);
 	}
 
-	public Entity getExploder() {
-		return source;
-	}
-
-	public float getRadius() {
-		return radius;
-	}
-
 	@Override
 	public String toString() {
 		return "Explosion[" + x + ", " + y + ", " + z + ", r=" + radius + "]";

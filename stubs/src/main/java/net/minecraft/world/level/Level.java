@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1: a level: entities by id (tickEntities() ticks them, passengers through their vehicle, and drops removed ones), blocks in a map (air by default) with block entities, scheduled block ticks, and the public lists sounds, particles and explosions. Not the real library.
+// Stand-in for Minecraft 1.20.1: a level: entities by id (tickEntities() ticks them, passengers through their vehicle, and drops removed ones), blocks in a map (air by default) with block entities, and the public lists sounds, particles and explosions. Not the real library.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,10 +45,8 @@ public abstract class Level implements LevelAccessor {
 	public final Map<Integer, Entity> entities = new LinkedHashMap<>();
 	public final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
-	private final List<Object[]> scheduledTicks = new ArrayList<>();
 	private final RegistryAccess registryAccess = new RegistryAccess();
 	private final DamageSources damageSources = new DamageSources(registryAccess);
-	private long gameTime;
 
 	protected Level(boolean isClientSide) {
 		this.f_46443_ = isClientSide;
@@ -67,15 +64,6 @@ public abstract class Level implements LevelAccessor {
 
 	public DamageSources m_269111_() {
 		return damageSources;
-	}
-
-	@Override
-	public RandomSource m_213780_() {
-		return f_46441_;
-	}
-
-	public long m_46467_() {
-		return gameTime;
 	}
 
 	@Override
@@ -121,7 +109,6 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public void tickEntities() {
-		++gameTime;
 		for (Entity e : new ArrayList<>(entities.values()))
 			if (!e.m_213877_() && !e.m_20159_())
 				tickEntity(null, e);
@@ -202,30 +189,6 @@ public abstract class Level implements LevelAccessor {
 			for (ItemStack drop : state.m_60734_().m_49635_(state, new LootParams.Builder(server)))
 				m_7967_(new ItemEntity(this, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, drop));
 		return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-	}
-
-	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-	}
-
-	@Override
-	public void m_186460_(BlockPos pos, Block block, int delay) {
-		scheduledTicks.add(new Object[] {pos, block, gameTime + delay});
-	}
-
-	protected void runScheduledTicks(ServerLevel level) {
-		List<Object[]> due = new ArrayList<>();
-		for (Iterator<Object[]> it = scheduledTicks.iterator(); it.hasNext();) {
-			Object[] t = it.next();
-			if ((long) t[2] <= gameTime) {
-				due.add(t);
-				it.remove();
-			}
-		}
-		for (Object[] t : due) {
-			BlockState state = m_8055_((BlockPos) t[0]);
-			if (state.m_60734_() == t[1])
-				state.m_60734_().m_213897_(state, level, (BlockPos) t[0], f_46441_);
-		}
 	}
 
 	@Override

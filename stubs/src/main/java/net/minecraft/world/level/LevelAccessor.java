@@ -9,19 +9,13 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
 public interface LevelAccessor extends LevelReader {
 	<T extends Entity> List<T> m_6443_(Class<T> clazz, AABB box, Predicate<? super T> predicate);
-
-	default <T extends Entity> List<T> m_45976_(Class<T> clazz, AABB box) {
-		return m_6443_(clazz, box, e -> true);
-	}
 
 	List<Entity> m_45933_(Entity except, AABB box);
 
@@ -40,8 +34,4 @@ public interface LevelAccessor extends LevelReader {
 	boolean m_46961_(BlockPos pos, boolean dropBlock);
 
 	MinecraftServer m_7654_();
-
-	void m_186460_(BlockPos pos, Block block, int delay);
-
-	RandomSource m_213780_();
 }

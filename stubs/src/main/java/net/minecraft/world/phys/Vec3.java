@@ -20,14 +20,6 @@ public class Vec3 implements Position {
 		return new Vec3(v.m_123341_() + 0.5, v.m_123342_() + 0.5, v.m_123343_() + 0.5);
 	}
 
-	public static Vec3 m_82498_(float xRot, float yRot) {
-		float f = (float) Math.cos(-yRot * (Math.PI / 180F) - Math.PI);
-		float f1 = (float) Math.sin(-yRot * (Math.PI / 180F) - Math.PI);
-		float f2 = (float) -Math.cos(-xRot * (Math.PI / 180F));
-		float f3 = (float) Math.sin(-xRot * (Math.PI / 180F));
-		return new Vec3(f1 * f2, f3, f * f2);
-	}
-
 	@Override
 	public double m_7096_() {
 		return f_82479_;
@@ -67,18 +59,6 @@ public class Vec3 implements Position {
 		return m_82542_(s, s, s);
 	}
 
-	public Vec3 m_82548_() {
-		return m_82490_(-1);
-	}
-
-	public double m_82526_(Vec3 v) {
-		return f_82479_ * v.f_82479_ + f_82480_ * v.f_82480_ + f_82481_ * v.f_82481_;
-	}
-
-	public Vec3 m_82537_(Vec3 v) {
-		return new Vec3(f_82480_ * v.f_82481_ - f_82481_ * v.f_82480_, f_82481_ * v.f_82479_ - f_82479_ * v.f_82481_, f_82479_ * v.f_82480_ - f_82480_ * v.f_82479_);
-	}
-
 	public double m_82556_() {
 		return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_;
 	}
@@ -104,23 +84,9 @@ public class Vec3 implements Position {
 		return m_82546_(v).m_82556_();
 	}
 
-	public double m_82554_(Vec3 v) {
-		return Math.sqrt(m_82557_(v));
-	}
-
-	public Vec3 m_82496_(float a) {
-		double c = Math.cos(a), s = Math.sin(a);
-		return new Vec3(f_82479_, f_82480_ * c + f_82481_ * s, f_82481_ * c - f_82480_ * s);
-	}
-
 	public Vec3 m_82524_(float a) {
 		double c = Math.cos(a), s = Math.sin(a);
 		return new Vec3(f_82479_ * c + f_82481_ * s, f_82480_, f_82481_ * c - f_82479_ * s);
-	}
-
-	public Vec3 m_82535_(float a) {
-		double c = Math.cos(a), s = Math.sin(a);
-		return new Vec3(f_82479_ * c + f_82480_ * s, f_82480_ * c - f_82479_ * s, f_82481_);
 	}
 
 	@Override

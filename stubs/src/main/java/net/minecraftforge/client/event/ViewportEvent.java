@@ -13,14 +13,6 @@ public class ViewportEvent extends Event {
 		this.partialTick = partialTick;
 	}
 
-	public Camera getCamera() {
-		return camera;
-	}
-
-	public double getPartialTick() {
-		return partialTick;
-	}
-
 	public static class ComputeCameraAngles extends ViewportEvent {
 		private float yaw;
 		private float pitch;
@@ -33,24 +25,12 @@ public class ViewportEvent extends Event {
 			this.roll = roll;
 		}
 
-		public float getYaw() {
-			return yaw;
-		}
-
 		public void setYaw(float yaw) {
 			this.yaw = yaw;
 		}
 
-		public float getPitch() {
-			return pitch;
-		}
-
 		public void setPitch(float pitch) {
 			this.pitch = pitch;
-		}
-
-		public float getRoll() {
-			return roll;
 		}
 
 		public void setRoll(float roll) {

@@ -18,19 +18,11 @@ public class EntityMountEvent extends EntityEvent {
 		this.isMounting = isMounting;
 	}
 
-	public boolean isMounting() {
-		return isMounting;
-	}
-
 	public Entity getEntityMounting() {
 		return entityMounting;
 	}
 
 	public Entity getEntityBeingMounted() {
 		return entityBeingMounted;
-	}
-
-	public Level getLevel() {
-		return level;
 	}
 }

@@ -1,9 +1,6 @@
 // Stand-in for GeckoLib 4: renders an animated block entity through the GeoRenderer path; nothing is drawn. Not the real library.
 package software.bernie.geckolib.renderer;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
@@ -14,7 +11,6 @@ import software.bernie.geckolib.model.GeoModel;
 
 public class GeoBlockRenderer<T extends BlockEntity & GeoAnimatable> implements GeoRenderer<T>, BlockEntityRenderer<T> {
 	protected final GeoModel<T> model;
-	protected T animatable;
 
 	public GeoBlockRenderer(GeoModel<T> model) {
 		this.model = model;
@@ -26,20 +22,9 @@ public class GeoBlockRenderer<T extends BlockEntity & GeoAnimatable> implements 
 	}
 
 	@Override
-	public T getAnimatable() {
-		return animatable;
-	}
-
-	@Override
 	public AnimationState<T> createAnimationState(T animatable, float partialTick) {
 		AnimationState<T> state = new AnimationState<>(animatable, 0, 0, partialTick, false);
 		state.setData(DataTickets.BLOCK_ENTITY, animatable);
 		return state;
-	}
-
-	@Override
-	public void m_6922_(T animatable, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
-		this.animatable = animatable;
-		defaultRender(poseStack, animatable, bufferSource, null, null, 0, partialTick, packedLight);
 	}
 }

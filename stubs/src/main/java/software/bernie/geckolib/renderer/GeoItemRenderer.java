@@ -30,15 +30,6 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntity
 	}
 
 	@Override
-	public T getAnimatable() {
-		return animatable;
-	}
-
-	public ItemStack getCurrentItemStack() {
-		return currentItemStack;
-	}
-
-	@Override
 	public AnimationState<T> createAnimationState(T animatable, float partialTick) {
 		AnimationState<T> state = new AnimationState<>(animatable, 0, 0, partialTick, false);
 		state.setData(DataTickets.ITEMSTACK, currentItemStack);

@@ -19,8 +19,6 @@ import software.bernie.geckolib.util.RenderUtils;
 public interface GeoRenderer<T extends GeoAnimatable> {
 	GeoModel<T> getGeoModel();
 
-	T getAnimatable();
-
 	default long getInstanceId(T animatable) {
 		return animatable.hashCode();
 	}

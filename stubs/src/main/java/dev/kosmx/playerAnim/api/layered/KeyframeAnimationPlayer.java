@@ -20,10 +20,6 @@ public class KeyframeAnimationPlayer implements IAnimation {
 		return data;
 	}
 
-	public int getTick() {
-		return currentTick;
-	}
-
 	@Override
 	public boolean isActive() {
 		return data != null && (data.isInfinite || currentTick <= data.endTick);

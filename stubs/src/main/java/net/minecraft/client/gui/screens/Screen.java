@@ -1,9 +1,5 @@
 // Stand-in for Minecraft 1.20.1: a GUI screen. Not the real library.
 package net.minecraft.client.gui.screens;
 
-import net.minecraft.network.chat.Component;
-
 public abstract class Screen {
-	protected Screen(Component title) {
-	}
 }

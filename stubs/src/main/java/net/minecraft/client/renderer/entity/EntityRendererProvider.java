@@ -2,8 +2,6 @@
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
@@ -17,10 +15,6 @@ public interface EntityRendererProvider<T extends Entity> {
 		public Context(EntityRenderDispatcher dispatcher, EntityModelSet models) {
 			this.dispatcher = dispatcher;
 			this.models = models;
-		}
-
-		public ModelPart m_174023_(ModelLayerLocation layer) {
-			return models.m_171103_(layer);
 		}
 	}
 }

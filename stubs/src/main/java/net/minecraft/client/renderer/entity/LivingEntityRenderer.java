@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1: a living entity renderer holding its model; draws nothing. Not the real library.
 package net.minecraft.client.renderer.entity;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -17,8 +15,5 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 
 	public M m_7200_() {
 		return f_115290_;
-	}
-
-	protected void m_7546_(T entity, PoseStack poseStack, float partialTick) {
 	}
 }

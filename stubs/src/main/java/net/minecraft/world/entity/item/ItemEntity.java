@@ -23,10 +23,6 @@ public class ItemEntity extends Entity {
 		return item;
 	}
 
-	public void m_32045_(ItemStack stack) {
-		this.item = stack;
-	}
-
 	@Override
 	public void m_8119_() {
 		super.m_8119_();

@@ -48,53 +48,15 @@ public class Inventory implements Container {
 	}
 
 	@Override
-	public boolean m_7983_() {
-		for (NonNullList<ItemStack> list : compartments)
-			for (ItemStack s : list)
-				if (!s.m_41619_())
-					return false;
-		return true;
-	}
-
-	@Override
 	public ItemStack m_8020_(int slot) {
 		NonNullList<ItemStack> list = slot < 0 ? null : listOf(slot);
 		return list == null ? ItemStack.f_41583_ : list.get(indexIn(slot));
 	}
 
 	@Override
-	public void m_6836_(int slot, ItemStack stack) {
-		NonNullList<ItemStack> list = slot < 0 ? null : listOf(slot);
-		if (list != null)
-			list.set(indexIn(slot), stack);
-	}
-
-	@Override
 	public ItemStack m_7407_(int slot, int count) {
 		ItemStack s = m_8020_(slot);
 		return s.m_41619_() ? ItemStack.f_41583_ : s.m_41620_(count);
-	}
-
-	@Override
-	public ItemStack m_8016_(int slot) {
-		ItemStack s = m_8020_(slot);
-		m_6836_(slot, ItemStack.f_41583_);
-		return s;
-	}
-
-	public void m_36057_(ItemStack stack) {
-		for (NonNullList<ItemStack> list : compartments)
-			for (int i = 0; i < list.size(); i++)
-				if (list.get(i) == stack) {
-					list.set(i, ItemStack.f_41583_);
-					return;
-				}
-	}
-
-	@Override
-	public void m_6211_() {
-		for (NonNullList<ItemStack> list : compartments)
-			list.clear();
 	}
 
 	public int m_36030_() {
@@ -133,12 +95,6 @@ public class Inventory implements Container {
 			stack.m_41774_(moved);
 		}
 		return stack.m_41613_() < before;
-	}
-
-	public void m_150079_(ItemStack stack) {
-		m_36054_(stack);
-		if (!stack.m_41619_())
-			f_35978_.m_36176_(stack, false);
 	}
 
 	public boolean m_36063_(ItemStack stack) {

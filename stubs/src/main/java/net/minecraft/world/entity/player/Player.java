@@ -10,7 +10,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -50,15 +49,6 @@ public abstract class Player extends LivingEntity {
 		return Component.m_237113_(name);
 	}
 
-	@Override
-	public void m_213846_(Component message) {
-		messages.add(message);
-	}
-
-	public void m_5661_(Component message, boolean actionBar) {
-		messages.add(message);
-	}
-
 	public boolean m_7578_() {
 		return false;
 	}
@@ -69,14 +59,6 @@ public abstract class Player extends LivingEntity {
 
 	public Abilities m_150110_() {
 		return abilities;
-	}
-
-	public ItemCooldowns m_36335_() {
-		return cooldowns;
-	}
-
-	public boolean m_7500_() {
-		return abilities.f_35937_;
 	}
 
 	@Override
@@ -155,11 +137,6 @@ public abstract class Player extends LivingEntity {
 			case OFFHAND -> inventory.f_35976_.set(0, stack);
 			default -> inventory.f_35975_.set(slot.m_20749_(), stack);
 		}
-	}
-
-	@Override
-	public HumanoidArm m_5737_() {
-		return HumanoidArm.RIGHT;
 	}
 
 	// acting on entities

@@ -41,15 +41,6 @@ public abstract class Projectile extends Entity {
 		this.f_19860_ = m_146909_();
 	}
 
-	public void m_37251_(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
-		float f = -Mth.m_14031_(yRot * ((float) Math.PI / 180F)) * Mth.m_14089_(xRot * ((float) Math.PI / 180F));
-		float f1 = -Mth.m_14031_((xRot + roll) * ((float) Math.PI / 180F));
-		float f2 = Mth.m_14089_(yRot * ((float) Math.PI / 180F)) * Mth.m_14089_(xRot * ((float) Math.PI / 180F));
-		m_6686_(f, f1, f2, velocity, inaccuracy);
-		Vec3 sv = shooter.m_20184_();
-		m_20256_(m_20184_().m_82520_(sv.f_82479_, shooter.m_20096_() ? 0.0 : sv.f_82480_, sv.f_82481_));
-	}
-
 	@Override
 	public void m_8119_() {
 		m_6075_();

@@ -19,8 +19,4 @@ public class ItemTossEvent extends EntityEvent {
 	public ItemEntity getEntity() {
 		return entityItem;
 	}
-
-	public Player getPlayer() {
-		return player;
-	}
 }

@@ -88,59 +88,11 @@ public class GeoBone implements CoreGeoBone {
 		rotY = value;
 	}
 
-	public void setRotZ(float value) {
-		rotZ = value;
-	}
-
-	public void setPosX(float value) {
-		posX = value;
-	}
-
-	public void setPosY(float value) {
-		posY = value;
-	}
-
-	public void setPosZ(float value) {
-		posZ = value;
-	}
-
-	public void setScaleX(float value) {
-		scaleX = value;
-	}
-
-	public void setScaleY(float value) {
-		scaleY = value;
-	}
-
-	public void setScaleZ(float value) {
-		scaleZ = value;
-	}
-
-	public void setPivotX(float value) {
-		pivotX = value;
-	}
-
-	public void setPivotY(float value) {
-		pivotY = value;
-	}
-
-	public void setPivotZ(float value) {
-		pivotZ = value;
-	}
-
-	public boolean isHidden() {
-		return hidden;
-	}
-
 	public void setHidden(boolean hidden) {
 		this.hidden = hidden;
 	}
 
 	public boolean isHidingChildren() {
 		return childrenHidden;
-	}
-
-	public void setChildrenHidden(boolean hideChildren) {
-		childrenHidden = hideChildren;
 	}
 }

@@ -22,14 +22,6 @@ public class AnimationController<T extends GeoAnimatable> {
 		RUNNING, TRANSITIONING, PAUSED, STOPPED
 	}
 
-	public AnimationController(T animatable, AnimationStateHandler<T> handler) {
-		this(animatable, "base_controller", 0, handler);
-	}
-
-	public AnimationController(T animatable, int transitionTickTime, AnimationStateHandler<T> handler) {
-		this(animatable, "base_controller", transitionTickTime, handler);
-	}
-
 	public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> handler) {
 		this.animatable = animatable;
 		this.name = name;
@@ -41,14 +33,6 @@ public class AnimationController<T extends GeoAnimatable> {
 		return name;
 	}
 
-	public State getAnimationState() {
-		return animationState;
-	}
-
-	public RawAnimation getCurrentRawAnimation() {
-		return currentRawAnimation;
-	}
-
 	public void setAnimation(RawAnimation rawAnimation) {
 		if (rawAnimation == null || rawAnimation.getAnimationStages().isEmpty()) {
 			stop();
@@ -57,10 +41,6 @@ public class AnimationController<T extends GeoAnimatable> {
 			animationState = State.RUNNING;
 			needsAnimationReload = false;
 		}
-	}
-
-	public void forceAnimationReset() {
-		needsAnimationReload = true;
 	}
 
 	public void stop() {

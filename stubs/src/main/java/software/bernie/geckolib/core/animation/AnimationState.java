@@ -3,7 +3,6 @@ package software.bernie.geckolib.core.animation;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.DataTicket;
@@ -22,30 +21,6 @@ public class AnimationState<T extends GeoAnimatable> {
 		this.limbSwingAmount = limbSwingAmount;
 		this.partialTick = partialTick;
 		this.isMoving = isMoving;
-	}
-
-	public T getAnimatable() {
-		return animatable;
-	}
-
-	public float getLimbSwing() {
-		return limbSwing;
-	}
-
-	public float getLimbSwingAmount() {
-		return limbSwingAmount;
-	}
-
-	public float getPartialTick() {
-		return partialTick;
-	}
-
-	public boolean isMoving() {
-		return isMoving;
-	}
-
-	public AnimationController<T> getController() {
-		return controller;
 	}
 
 	public AnimationState<T> withController(AnimationController<T> controller) {
@@ -69,9 +44,5 @@ public class AnimationState<T extends GeoAnimatable> {
 
 	public <D> void setData(DataTicket<D> dataTicket, D data) {
 		extraData.put(dataTicket, data);
-	}
-
-	public boolean isCurrentAnimation(RawAnimation animation) {
-		return Objects.equals(controller.getCurrentRawAnimation(), animation);
 	}
 }

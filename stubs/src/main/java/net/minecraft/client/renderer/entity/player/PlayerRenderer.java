@@ -10,7 +10,6 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
-import net.minecraft.resources.ResourceLocation;
 
 public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> {
 	public PlayerRenderer(EntityRendererProvider.Context context, boolean slim) {
@@ -22,10 +21,5 @@ public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, P
 		for (String name : new String[] {"head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg", "left_sleeve", "right_sleeve", "left_pants", "right_pants", "jacket"})
 			parts.put(name, new ModelPart(List.of(), Map.of()));
 		return new ModelPart(List.of(), parts);
-	}
-
-	@Override
-	public ResourceLocation m_5478_(AbstractClientPlayer player) {
-		return player.m_108560_();
 	}
 }

@@ -16,10 +16,6 @@ public class AttributeMap {
 		return attributes.computeIfAbsent(attribute, supplier::m_22250_);
 	}
 
-	public boolean m_22171_(Attribute attribute) {
-		return attributes.get(attribute) != null || supplier.m_22258_(attribute);
-	}
-
 	public double m_22181_(Attribute attribute) {
 		AttributeInstance i = m_22146_(attribute);
 		return i != null ? i.m_22135_() : supplier.m_22245_(attribute);

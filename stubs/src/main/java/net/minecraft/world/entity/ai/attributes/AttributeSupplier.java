@@ -11,10 +11,6 @@ public class AttributeSupplier {
 		this.instances = Map.copyOf(instances);
 	}
 
-	public boolean m_22258_(Attribute attribute) {
-		return instances.containsKey(attribute);
-	}
-
 	public double m_22245_(Attribute attribute) {
 		Double v = instances.get(attribute);
 		if (v == null)

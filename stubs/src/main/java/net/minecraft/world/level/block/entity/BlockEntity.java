@@ -2,9 +2,6 @@
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -25,63 +22,8 @@ public abstract class BlockEntity {
 		return type;
 	}
 
-	public Level m_58904_() {
-		return f_58857_;
-	}
-
 	public void m_142339_(Level level) {
 		this.f_58857_ = level;
-	}
-
-	public boolean m_58898_() {
-		return f_58857_ != null;
-	}
-
-	public BlockPos m_58899_() {
-		return f_58858_;
-	}
-
-	public BlockState m_58900_() {
-		return blockState;
-	}
-
-	public void m_6596_() {
-	}
-
-	public void m_142466_(CompoundTag tag) {
-	}
-
-	protected void m_183515_(CompoundTag tag) {
-	}
-
-	public final CompoundTag m_187482_() {
-		CompoundTag tag = new CompoundTag();
-		m_183515_(tag);
-		return tag;
-	}
-
-	public final CompoundTag m_187480_() {
-		CompoundTag tag = m_187482_();
-		tag.m_128405_("x", f_58858_.m_123341_());
-		tag.m_128405_("y", f_58858_.m_123342_());
-		tag.m_128405_("z", f_58858_.m_123343_());
-		return tag;
-	}
-
-	public CompoundTag m_5995_() {
-		return new CompoundTag();
-	}
-
-	public Packet<ClientGamePacketListener> m_58483_() {
-		return null;
-	}
-
-	public boolean m_7531_(int id, int param) {
-		return false;
-	}
-
-	public boolean m_58901_() {
-		return f_58859_;
 	}
 
 	public void m_7651_() {

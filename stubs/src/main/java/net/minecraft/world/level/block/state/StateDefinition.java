@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,21 +40,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 		return state(values);
 	}
 
-	public List<Property<?>> m_61092_() {
-		return properties;
-	}
-
-	public Property<?> m_61081_(String name) {
-		for (Property<?> p : properties)
-			if (p.m_61708_().equals(name))
-				return p;
-		return null;
-	}
-
-	public O m_61091_() {
-		return owner;
-	}
-
 	@FunctionalInterface
 	public interface Factory<O, S> {
 		S create(O owner, Map<Property<?>, Comparable<?>> values);
@@ -67,11 +51,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 
 		public Builder(O owner) {
 			this.owner = owner;
-		}
-
-		public StateDefinition.Builder<O, S> m_61104_(Property<?>... props) {
-			properties.addAll(Arrays.asList(props));
-			return this;
 		}
 
 		public StateDefinition<O, S> m_61101_(Function<O, S> defaultState, StateDefinition.Factory<O, S> factory) {

@@ -38,49 +38,7 @@ public interface CoreGeoBone {
 
 	void setRotY(float value);
 
-	void setRotZ(float value);
-
-	void setPosX(float value);
-
-	void setPosY(float value);
-
-	void setPosZ(float value);
-
-	void setScaleX(float value);
-
-	void setScaleY(float value);
-
-	void setScaleZ(float value);
-
-	void setPivotX(float value);
-
-	void setPivotY(float value);
-
-	void setPivotZ(float value);
-
-	boolean isHidden();
-
 	void setHidden(boolean hidden);
 
 	boolean isHidingChildren();
-
-	void setChildrenHidden(boolean hideChildren);
-
-	default void updateRotation(float x, float y, float z) {
-		setRotX(x);
-		setRotY(y);
-		setRotZ(z);
-	}
-
-	default void updatePosition(float x, float y, float z) {
-		setPosX(x);
-		setPosY(y);
-		setPosZ(z);
-	}
-
-	default void updateScale(float x, float y, float z) {
-		setScaleX(x);
-		setScaleY(y);
-		setScaleZ(z);
-	}
 }
