@@ -48,13 +48,15 @@ public class TankWeaponsTest {
 	}
 
 	// client ticks at the game's pace, so the 80 ms fire throttle of ClientInputHandler lets shots through
-	static void hold(Host host, int ticks) throws InterruptedException {
+	static long hold(Host host, int ticks) throws InterruptedException {
+		long start = System.currentTimeMillis();
 		host.mouse(GLFW.GLFW_MOUSE_BUTTON_LEFT, true);
 		for (int i = 0; i < ticks; i++) {
 			Thread.sleep(50);
 			host.tick();
 		}
 		host.mouse(GLFW.GLFW_MOUSE_BUTTON_LEFT, false);
+		return System.currentTimeMillis() - start;
 	}
 
 	@Test
@@ -73,9 +75,9 @@ public class TankWeaponsTest {
 		assertEquals(1, played(host.serverLevel, "bf:maingunfire"), "the cannon waits for its reload");
 
 		press(host, GLFW.GLFW_KEY_2);
-		hold(host, 20);
+		long millis = hold(host, 20);
 		long shots = played(host.serverLevel, "bf:falregunfires");
-		assertTrue(shots >= 5 && shots <= 14, "machine-gun rounds in 1 s: " + shots);
+		assertTrue(shots >= 5 && shots <= millis / 80 + 1, "machine-gun rounds at most one per 80 ms: " + shots + " in " + millis + " ms");
 		assertEquals(1, played(host.serverLevel, "bf:maingunfire"));
 	}
 
