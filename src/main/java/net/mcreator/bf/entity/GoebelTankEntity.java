@@ -37,7 +37,6 @@ public class GoebelTankEntity extends PathfinderMob implements GeoEntity {
 	public static final EntityDataAccessor<String> ANIMATION = SynchedEntityData.m_135353_(GoebelTankEntity.class, EntityDataSerializers.f_135030_);
 	public static final EntityDataAccessor<String> TEXTURE = SynchedEntityData.m_135353_(GoebelTankEntity.class, EntityDataSerializers.f_135030_);
 	public static final EntityDataAccessor<String> CAMERA_BONE = SynchedEntityData.m_135353_(GoebelTankEntity.class, EntityDataSerializers.f_135030_);
-	public static final EntityDataAccessor<Float> GUN_YAW = SynchedEntityData.m_135353_(GoebelTankEntity.class, EntityDataSerializers.f_135029_);
 	public static final EntityDataAccessor<Float> GUN_PITCH = SynchedEntityData.m_135353_(GoebelTankEntity.class, EntityDataSerializers.f_135029_);
 	public static final EntityDataAccessor<Float> SMOOTH_YAW = SynchedEntityData.m_135353_(GoebelTankEntity.class, EntityDataSerializers.f_135029_);
 	private static final double MAX_SPEED = 11 / 72.0; // ~11 km/h in blocks per tick
@@ -67,7 +66,6 @@ public class GoebelTankEntity extends PathfinderMob implements GeoEntity {
 		this.f_19804_.m_135372_(ANIMATION, "undefined");
 		this.f_19804_.m_135372_(TEXTURE, "goebel");
 		this.f_19804_.m_135372_(CAMERA_BONE, "camera_point_maingun");
-		this.f_19804_.m_135372_(GUN_YAW, 0f);
 		this.f_19804_.m_135372_(GUN_PITCH, 0f);
 		this.f_19804_.m_135372_(SMOOTH_YAW, 0f);
 	}
@@ -92,12 +90,7 @@ public class GoebelTankEntity extends PathfinderMob implements GeoEntity {
 		this.f_19804_.m_135381_(CAMERA_BONE, bone);
 	}
 
-	public float getGunYaw() {
-		return this.f_19804_.m_135370_(GUN_YAW);
-	}
-
 	public void setGunYaw(float yaw) {
-		this.f_19804_.m_135381_(GUN_YAW, yaw);
 	}
 
 	public float getGunPitch() {

@@ -32,7 +32,6 @@ import software.bernie.geckolib.util.GeckoLibUtil;
 
 public class ArisakawithammoItem extends Item implements GeoItem {
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
-	public ItemDisplayContext transformType;
 
 	public ArisakawithammoItem() {
 		super(new Item.Properties().m_41487_(1));
@@ -76,7 +75,6 @@ public class ArisakawithammoItem extends Item implements GeoItem {
 	}
 
 	public void getTransformType(ItemDisplayContext type) {
-		this.transformType = type;
 	}
 
 	@Override

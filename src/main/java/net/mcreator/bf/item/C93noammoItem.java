@@ -31,7 +31,6 @@ import software.bernie.geckolib.util.GeckoLibUtil;
 
 public class C93noammoItem extends Item implements GeoItem {
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
-	public ItemDisplayContext transformType;
 
 	public C93noammoItem() {
 		super(new Item.Properties().m_41487_(1));
@@ -68,7 +67,6 @@ public class C93noammoItem extends Item implements GeoItem {
 	}
 
 	public void getTransformType(ItemDisplayContext type) {
-		this.transformType = type;
 	}
 
 	@Override

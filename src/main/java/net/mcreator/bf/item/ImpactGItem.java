@@ -20,7 +20,6 @@ import software.bernie.geckolib.util.GeckoLibUtil;
 
 public class ImpactGItem extends Item implements GeoItem {
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
-	public ItemDisplayContext transformType;
 
 	public ImpactGItem() {
 		super(new Item.Properties().m_41487_(16).m_41497_(Rarity.COMMON));
@@ -50,7 +49,6 @@ public class ImpactGItem extends Item implements GeoItem {
 	}
 
 	public void getTransformType(ItemDisplayContext type) {
-		this.transformType = type;
 	}
 
 	@Override

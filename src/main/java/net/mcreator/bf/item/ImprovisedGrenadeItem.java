@@ -20,7 +20,6 @@ import software.bernie.geckolib.util.GeckoLibUtil;
 
 public class ImprovisedGrenadeItem extends Item implements GeoItem {
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
-	public ItemDisplayContext transformType;
 
 	public ImprovisedGrenadeItem() {
 		super(new Item.Properties().m_41487_(16).m_41497_(Rarity.COMMON));
@@ -50,7 +49,6 @@ public class ImprovisedGrenadeItem extends Item implements GeoItem {
 	}
 
 	public void getTransformType(ItemDisplayContext type) {
-		this.transformType = type;
 	}
 
 	@Override

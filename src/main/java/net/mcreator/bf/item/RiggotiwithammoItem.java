@@ -28,7 +28,6 @@ import software.bernie.geckolib.util.GeckoLibUtil;
 
 public class RiggotiwithammoItem extends Item implements GeoItem {
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
-	public ItemDisplayContext transformType;
 
 	public RiggotiwithammoItem() {
 		super(new Item.Properties().m_41487_(1));
@@ -58,7 +57,6 @@ public class RiggotiwithammoItem extends Item implements GeoItem {
 	}
 
 	public void getTransformType(ItemDisplayContext type) {
-		this.transformType = type;
 	}
 
 	@Override

@@ -12,8 +12,6 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 @OnlyIn(Dist.CLIENT)
 public class BlooodParticle extends TextureSheetParticle {
-	private final SpriteSet spriteSet;
-
 	public static BlooodParticleProvider provider(SpriteSet spriteSet) {
 		return new BlooodParticleProvider(spriteSet);
 	}
@@ -33,7 +31,6 @@ public class BlooodParticle extends TextureSheetParticle {
 
 	protected BlooodParticle(ClientLevel world, double x, double y, double z, double vx, double vy, double vz, SpriteSet spriteSet) {
 		super(world, x, y, z);
-		this.spriteSet = spriteSet;
 		this.m_107250_(0.1f, 0.1f); // Размер частицы
 		this.f_107663_ *= 2.0F; // Масштаб
 

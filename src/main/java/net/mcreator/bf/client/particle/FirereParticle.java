@@ -12,8 +12,6 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 @OnlyIn(Dist.CLIENT)
 public class FirereParticle extends TextureSheetParticle {
-	private final SpriteSet spriteSet;
-
 	public static FirereParticleProvider provider(SpriteSet spriteSet) {
 		return new FirereParticleProvider(spriteSet);
 	}
@@ -33,7 +31,6 @@ public class FirereParticle extends TextureSheetParticle {
 
 	protected FirereParticle(ClientLevel world, double x, double y, double z, double vx, double vy, double vz, SpriteSet spriteSet) {
 		super(world, x, y, z);
-		this.spriteSet = spriteSet;
 		this.m_107250_(0.2f, 0.2f); // Размер частицы
 		this.f_107663_ *= 10.0F; // Масштаб
 

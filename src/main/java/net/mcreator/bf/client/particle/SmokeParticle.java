@@ -12,8 +12,6 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 @OnlyIn(Dist.CLIENT)
 public class SmokeParticle extends TextureSheetParticle {
-	private final SpriteSet spriteSet;
-
 	public static SmokeParticleProvider provider(SpriteSet spriteSet) {
 		return new SmokeParticleProvider(spriteSet);
 	}
@@ -33,7 +31,6 @@ public class SmokeParticle extends TextureSheetParticle {
 
 	protected SmokeParticle(ClientLevel world, double x, double y, double z, double vx, double vy, double vz, SpriteSet spriteSet) {
 		super(world, x, y, z);
-		this.spriteSet = spriteSet;
 		this.m_107250_(2.0f, 4.0f); // Размер частицы
 		this.f_107663_ *= 20.0F; // Масштаб
 
