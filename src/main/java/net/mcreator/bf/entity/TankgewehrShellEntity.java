@@ -2,7 +2,9 @@ package net.mcreator.bf.entity;
 
 import net.mcreator.bf.init.BfModEntities;
 import net.mcreator.bf.init.BfModItems;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.ItemSupplier;
 import net.minecraft.world.item.ItemStack;
@@ -19,6 +21,10 @@ public class TankgewehrShellEntity extends AbstractArrow implements ItemSupplier
 		super(type, world);
 	}
 
+	public TankgewehrShellEntity(EntityType<? extends TankgewehrShellEntity> type, LivingEntity entity, Level world) {
+		super(type, entity, world);
+	}
+
 	@Override
 	public ItemStack m_7846_() {
 		return new ItemStack(BfModItems.TANKGEWEHRAMMO.get());
@@ -33,5 +39,15 @@ public class TankgewehrShellEntity extends AbstractArrow implements ItemSupplier
 	protected void m_8060_(BlockHitResult blockHitResult) {
 		super.m_8060_(blockHitResult);
 		this.m_146870_();
+	}
+
+	public static TankgewehrShellEntity shoot(Level world, LivingEntity entity, RandomSource source, float power, double damage, int knockback) {
+		TankgewehrShellEntity entityarrow = new TankgewehrShellEntity(BfModEntities.TANKGEWEHR_SHELL.get(), entity, world);
+		entityarrow.m_6686_(entity.m_20252_(1).f_82479_, entity.m_20252_(1).f_82480_, entity.m_20252_(1).f_82481_, power * 2, 0);
+		entityarrow.m_20225_(true);
+		entityarrow.m_36781_(damage);
+		entityarrow.m_36735_(knockback);
+		world.m_7967_(entityarrow);
+		return entityarrow;
 	}
 }

@@ -2,7 +2,7 @@ package net.mcreator.bf.item;
 
 import java.util.function.Consumer;
 
-import net.mcreator.bf.entity.AmmoEntity;
+import net.mcreator.bf.entity.LauncherammoEntity;
 import net.mcreator.bf.init.BfModItems;
 import net.mcreator.bf.item.renderer.MartinilauncherwithammoItemRenderer;
 import net.mcreator.bf.procedures.MartinilauncherwithammoKazhdyiTikVRukieProcedure;
@@ -39,7 +39,7 @@ public class MartinilauncherwithammoItem extends Item implements GeoItem {
 	@Override
 	public InteractionResultHolder<ItemStack> m_7203_(Level world, Player entity, InteractionHand hand) {
 		if (!world.m_5776_()) {
-			AmmoEntity.shoot(world, entity, world.f_46441_, 4f, 6, 0);
+			LauncherammoEntity.shoot(world, entity, world.f_46441_, 4f, 6, 0);
 			world.m_5594_(null, entity.m_20183_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:vistrel")), SoundSource.NEUTRAL, 1, 1);
 		}
 		ItemStack empty = new ItemStack(BfModItems.MARTINILAUNCHERNOAMMO.get());

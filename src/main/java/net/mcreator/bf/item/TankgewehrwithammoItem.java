@@ -1,6 +1,6 @@
 package net.mcreator.bf.item;
 
-import net.mcreator.bf.entity.AmmoEntity;
+import net.mcreator.bf.entity.TankgewehrShellEntity;
 import net.mcreator.bf.init.BfModItems;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
@@ -21,7 +21,7 @@ public class TankgewehrwithammoItem extends Item {
 	@Override
 	public InteractionResultHolder<ItemStack> m_7203_(Level world, Player entity, InteractionHand hand) {
 		if (!world.m_5776_()) {
-			AmmoEntity.shoot(world, entity, world.f_46441_, 4f, 6, 0);
+			TankgewehrShellEntity.shoot(world, entity, world.f_46441_, 4f, 12, 1);
 			world.m_5594_(null, entity.m_20183_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:tankgewehr")), SoundSource.NEUTRAL, 1, 1);
 		}
 		ItemStack empty = new ItemStack(BfModItems.TANKGEWEHR.get());
