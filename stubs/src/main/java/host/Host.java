@@ -3,6 +3,7 @@ package host;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.lwjgl.glfw.GLFW;
@@ -19,6 +20,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -113,16 +115,18 @@ public final class Host {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, partialTick));
 	}
 
-	// the least of the server's entity tracking: every server entity has a client copy with the same id
+	// the least of the server's entity tracking: every server entity has a client copy with the same id, given all its data when made and then what the server changed
 	private void mirror() {
 		for (Entity s : new ArrayList<>(serverLevel.entities.values())) {
 			Entity c = clientLevel.m_6815_(s.m_19879_());
+			List<SynchedEntityData.DataValue<?>> changed = s.m_20088_().m_135378_();
 			if (c == null) {
 				c = s.m_6095_().customClientSpawn(new PlayMessages.SpawnEntity(s), clientLevel);
 				if (c == null)
 					continue;
 				c.m_20084_(s.m_20148_());
 				clientLevel.m_104627_(s.m_19879_(), c);
+				changed = s.m_20088_().m_252804_();
 			}
 			c.m_6034_(s.m_20185_(), s.m_20186_(), s.m_20189_());
 			c.f_19854_ = s.f_19854_;
@@ -137,7 +141,9 @@ public final class Host {
 				cl.f_20883_ = sl.f_20883_;
 				cl.f_20885_ = sl.f_20885_;
 			}
-			c.m_20088_().m_135356_(s.m_20088_().m_252804_());
+			c.m_6853_(s.m_20096_());
+			if (changed != null)
+				c.m_20088_().m_135356_(changed);
 		}
 		for (Entity c : new ArrayList<>(clientLevel.entities.values())) {
 			Entity s = serverLevel.m_6815_(c.m_19879_());

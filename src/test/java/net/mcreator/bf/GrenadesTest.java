@@ -4,12 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import host.Host;
 import host.Launcher;
+import net.mcreator.bf.client.particle.GasParticle;
 import net.mcreator.bf.init.BfModBlocks;
 import net.mcreator.bf.init.BfModItems;
 import net.mcreator.bf.init.BfModParticleTypes;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.particle.Particle;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerPlayer;
@@ -103,6 +107,10 @@ class GrenadesTest {
 		assertTrue(bare.m_21023_(MobEffects.f_19614_) && bare.m_21023_(MobEffects.f_19604_));
 		assertFalse(masked.m_21023_(MobEffects.f_19614_));
 		assertTrue(host.serverLevel.particles.stream().anyMatch(p -> p.type() == BfModParticleTypes.GAS.get()));
+		List<Particle> live = Minecraft.m_91087_().particleEngine.particles;
+		assertTrue(live.stream().anyMatch(p -> p instanceof GasParticle), "the client's particle engine makes the gas");
+		host.tick(600);
+		assertTrue(live.stream().noneMatch(p -> p instanceof GasParticle), "and it expires");
 	}
 
 	@Test

@@ -16,8 +16,10 @@ import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
 import host.Host;
 import host.Launcher;
 import net.mcreator.bf.entity.AmmoEntity;
+import net.mcreator.bf.init.BfModBlocks;
 import net.mcreator.bf.init.BfModEntities;
 import net.mcreator.bf.init.BfModItems;
+import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -76,11 +78,15 @@ public class GunsTest {
 	@Test
 	public void gunInHand() {
 		Host host = hold(BfModItems.ARISAKAWITHAMMO);
+		host.serverLevel.m_46597_(new BlockPos(0, -1, 0), BfModBlocks.SANDBAGS.get().m_49966_());
+		host.tick(2);
+		ModifierLayer<?> layer = (ModifierLayer<?>) PlayerAnimationAccess.getPlayerAssociatedData(host.localPlayer).get(new ResourceLocation("bf", "player_animation"));
+		assertEquals("empty", host.serverPlayer.m_21205_().m_41784_().m_128461_("geckoAnim"), "standing on a block");
+		assertEquals("bf:firenormal", ((KeyframeAnimationPlayer) layer.getAnimation()).getData().name);
 		host.serverPlayer.m_6858_(true);
 		host.localPlayer.m_6858_(true);
 		host.tick();
 		assertEquals("run", host.serverPlayer.m_21205_().m_41784_().m_128461_("geckoAnim"));
-		ModifierLayer<?> layer = (ModifierLayer<?>) PlayerAnimationAccess.getPlayerAssociatedData(host.localPlayer).get(new ResourceLocation("bf", "player_animation"));
 		assertEquals("bf:run", ((KeyframeAnimationPlayer) layer.getAnimation()).getData().name);
 	}
 

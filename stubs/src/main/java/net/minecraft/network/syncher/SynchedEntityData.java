@@ -1,10 +1,13 @@
-// Stand-in for Minecraft 1.20.1: an entity data map by accessor id; the host copies values server -> client with getNonDefaultValues/assignValues. Not the real library.
+// Stand-in for Minecraft 1.20.1: an entity data map by accessor id; the host copies values server -> client with getNonDefaultValues (all, when the client copy is made), packDirty (those set since) and assignValues. Not the real library.
 package net.minecraft.network.syncher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
 import java.util.TreeMap;
 
 import net.minecraft.world.entity.Entity;
@@ -14,6 +17,7 @@ public class SynchedEntityData {
 	private final Entity entity;
 	private final Map<Integer, Object> values = new TreeMap<>();
 	private final Map<Integer, EntityDataSerializer<?>> serializers = new HashMap<>();
+	private final Set<Integer> dirty = new HashSet<>();
 
 	public SynchedEntityData(Entity entity) {
 		this.entity = entity;
@@ -45,13 +49,25 @@ public class SynchedEntityData {
 	}
 
 	public <T> void m_135381_(EntityDataAccessor<T> accessor, T value) {
-		m_135370_(accessor);
-		values.put(accessor.m_135015_(), value);
+		if (!Objects.equals(m_135370_(accessor), value)) {
+			values.put(accessor.m_135015_(), value);
+			dirty.add(accessor.m_135015_());
+		}
 	}
 
 	public List<SynchedEntityData.DataValue<?>> m_252804_() {
 		List<SynchedEntityData.DataValue<?>> list = new ArrayList<>();
 		values.forEach((id, v) -> list.add(new SynchedEntityData.DataValue<>(id, serializers.get(id), v)));
+		return list;
+	}
+
+	public List<SynchedEntityData.DataValue<?>> m_135378_() {
+		if (dirty.isEmpty())
+			return null;
+		List<SynchedEntityData.DataValue<?>> list = new ArrayList<>();
+		for (int id : dirty)
+			list.add(new SynchedEntityData.DataValue<>(id, serializers.get(id), values.get(id)));
+		dirty.clear();
 		return list;
 	}
 

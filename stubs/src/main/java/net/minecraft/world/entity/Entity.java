@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: an entity with an id, position, rotation, motion (a move adds the motion, no collisions), riding, fire and saved data. Not the real library.
+// Stand-in for Minecraft 1.20.1: an entity with an id, position, rotation, motion (a move adds the motion, no collisions, and stands it on a block right under its feet), riding, fire and saved data. Not the real library.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -274,6 +274,7 @@ public abstract class Entity {
 					if (!state.m_60795_())
 						state.m_60682_(level, pos, this);
 				}
+		onGround = motion.f_82480_ <= 0 && !level.m_8055_(BlockPos.m_274561_(x, y - 1.0E-5, z)).m_60795_();
 	}
 
 	public void m_19920_(float amount, Vec3 input) {
@@ -287,6 +288,10 @@ public abstract class Entity {
 
 	public boolean m_20096_() {
 		return onGround;
+	}
+
+	public void m_6853_(boolean onGround) {
+		this.onGround = onGround;
 	}
 
 	public boolean m_20068_() {
