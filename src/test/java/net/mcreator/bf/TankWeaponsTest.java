@@ -13,6 +13,7 @@ import net.mcreator.bf.entity.FireParticleEntity;
 import net.mcreator.bf.entity.FrotTankEntity;
 import net.mcreator.bf.entity.GasgrenadeammoEntity;
 import net.mcreator.bf.entity.GussalliTankEntity;
+import net.mcreator.bf.entity.PedrailTankEntity;
 import net.mcreator.bf.entity.Shell37mmEntity;
 import net.mcreator.bf.entity.Shell57mmEntity;
 import net.mcreator.bf.init.BfModBlocks;
@@ -108,6 +109,21 @@ public class TankWeaponsTest {
 		host.tick(2);
 		host.key(GLFW.GLFW_KEY_0, false);
 		assertEquals(1, count(host.serverLevel, GasgrenadeammoEntity.class));
+	}
+
+	@Test
+	public void pedrailLaysItsMineJustOutsideItself() {
+		for (float yaw : new float[] {0f, 45f, 150f}) {
+			Host host = Launcher.boot();
+			PedrailTankEntity tank = ride(host, BfModEntities.PEDRAIL_TANK.get());
+			tank.m_146922_(yaw);
+			host.key(GLFW.GLFW_KEY_0, true);
+			host.tick(2);
+			host.key(GLFW.GLFW_KEY_0, false);
+			host.tick(2);
+			assertTrue(host.serverLevel.blocks.values().stream().anyMatch(b -> b.m_60713_(BfModBlocks.ANTI_TANK_MINE.get())), "the mine stays laid at yaw " + yaw);
+			assertEquals(tank.m_21233_(), tank.m_21223_());
+		}
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package net.mcreator.bf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -17,16 +18,23 @@ import net.mcreator.bf.client.ClientA7VCameraHandler;
 import net.mcreator.bf.entity.A7VTankEntity;
 import net.mcreator.bf.entity.AlligatorTankEntity;
 import net.mcreator.bf.entity.Ft17TankEntity;
+import net.mcreator.bf.entity.GoebelTankEntity;
 import net.mcreator.bf.init.BfModEntities;
 import net.mcreator.bf.init.BfModItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.AbstractSoundInstance;
+import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.animatable.model.CoreGeoBone;
+import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class TanksTest {
 	static <T extends Entity> T spawnFromItem(Host host, Item item, Class<T> type) {
@@ -71,6 +79,59 @@ public class TanksTest {
 
 		Host again = Launcher.boot();
 		spawnFromItem(again, BfModItems.RENAULT_FT_75_BS.get(), Ft17TankEntity.class);
+
+		Host burstyn = Launcher.boot();
+		Entity b = ride(burstyn, BfModEntities.BURSTYN_TANK.get());
+		Vec3 from = b.m_20182_();
+		burstyn.key(GLFW.GLFW_KEY_W, true);
+		burstyn.tick(40);
+		burstyn.key(GLFW.GLFW_KEY_W, false);
+		assertTrue(b.m_20182_().m_82546_(from).m_82553_() > 3, "the Burstyn drives too");
+	}
+
+	// what the renderer does each frame: the model's animations, then the named bone
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	static CoreGeoBone renderedBone(Entity clientTank, String name) {
+		GeoEntityRenderer renderer = (GeoEntityRenderer) Minecraft.m_91087_().m_91290_().m_114382_(clientTank);
+		renderer.getGeoModel().handleAnimations((GeoAnimatable) clientTank, clientTank.m_19879_(), renderer.createAnimationState(clientTank, 1f));
+		return renderer.getGeoModel().getAnimationProcessor().getBone(name);
+	}
+
+	@Test
+	public void fixedCameraTankTurnsItsDrawnGun() {
+		Host host = Launcher.boot();
+		Entity client = host.clientMirror(ride(host, BfModEntities.GOEBEL_TANK.get()));
+		look(host, client, 0f, 10f);
+		assertEquals(-Math.toRadians(10), renderedBone(client, "gun").getRotX(), 1e-3);
+	}
+
+	@Test
+	public void onlookersHearTheEngineLoop() {
+		Host host = Launcher.boot();
+		GoebelTankEntity tank = host.spawn(BfModEntities.GOEBEL_TANK.get(), 5, 0, 0);
+		ServerPlayer driver = new ServerPlayer(host.serverLevel, "Driver");
+		host.serverLevel.m_8834_(driver);
+		host.tick();
+		driver.m_20329_(tank);
+		SoundManager sounds = Minecraft.m_91087_().m_91106_();
+		int before = sounds.played.size();
+		tank.setInput(true, false, false, false); // as the driver's control packet
+		host.tick(5);
+		SoundInstance loop = sounds.played.subList(before, sounds.played.size()).stream()
+				.filter(s -> ((AbstractSoundInstance) s).event.m_11660_().toString().equals("bf:enginemoving")).findFirst().orElseThrow();
+		assertTrue(sounds.playing.contains(loop), "the onlooker hears it move");
+		tank.setInput(false, false, false, false);
+		host.tick(20);
+		assertFalse(sounds.playing.contains(loop), "and stop");
+	}
+
+	// the rider looks yaw to the side of the tank and pitch down for a few ticks; the host mirrors the look to the client
+	static void look(Host host, Entity tank, float yaw, float pitch) {
+		for (int i = 0; i < 4; i++) {
+			host.serverPlayer.m_5616_(tank.m_146908_() + yaw);
+			host.serverPlayer.m_146926_(pitch);
+			host.tick();
+		}
 	}
 
 	@Test
@@ -78,11 +139,7 @@ public class TanksTest {
 		Host host = Launcher.boot();
 		for (EntityType<? extends Entity> type : new EntityType<?>[] {BfModEntities.A_7_V_TANK.get(), BfModEntities.ALLIGATOR_TANK.get()}) {
 			Entity tank = ride(host, type);
-			for (int i = 0; i < 4; i++) { // the host mirrors the player's look to the client
-				host.serverPlayer.m_5616_(tank.m_146908_() + 30f);
-				host.serverPlayer.m_146926_(10f);
-				host.tick();
-			}
+			look(host, tank, 30f, 10f);
 			float yaw = tank instanceof A7VTankEntity a ? a.getGunYaw() : ((AlligatorTankEntity) tank).getGunYaw();
 			float pitch = tank instanceof A7VTankEntity a ? a.getGunPitch() : ((AlligatorTankEntity) tank).getGunPitch();
 			assertEquals(30f, yaw, 1f);
@@ -98,10 +155,14 @@ public class TanksTest {
 		A7VTankEntity client = (A7VTankEntity) host.clientMirror(ride(host, BfModEntities.A_7_V_TANK.get()));
 		host.key(GLFW.GLFW_KEY_2, true);
 		host.key(GLFW.GLFW_KEY_2, false);
-		assertEquals("camera_point_left", client.getActiveCameraBone());
+		look(host, client, 30f, 0f);
+		assertEquals("camera_point_left", client.getActiveCameraBone(), "still chosen a few ticks later");
 		assertNotNull(ClientA7VCameraHandler.calculateBoneWorldPos(client, 0f), "the renderer gives the camera bone");
+		assertEquals(0f, renderedBone(client, "gun").getRotY(), "the main gun rests while another camera is chosen");
 		host.key(GLFW.GLFW_KEY_1, true);
 		host.key(GLFW.GLFW_KEY_1, false);
+		look(host, client, 30f, 0f);
+		assertEquals(Math.toRadians(30), renderedBone(client, "gun").getRotY(), 1e-3);
 	}
 
 	@Test

@@ -68,7 +68,7 @@ public class BurstynTankEntity extends PathfinderMob implements GeoEntity {
 		super.m_8097_();
 		this.f_19804_.m_135372_(ANIMATION, "undefined");
 		this.f_19804_.m_135372_(TEXTURE, "burstyn");
-		this.f_19804_.m_135372_(CAMERA_BONE, "camera_point_maingun");
+		this.f_19804_.m_135372_(CAMERA_BONE, "camera_maingun");
 		this.f_19804_.m_135372_(GUN_YAW, 0f);
 		this.f_19804_.m_135372_(GUN_PITCH, 0f);
 		this.f_19804_.m_135372_(SMOOTH_YAW, 0f);
@@ -161,6 +161,12 @@ public class BurstynTankEntity extends PathfinderMob implements GeoEntity {
 	@Override
 	public LivingEntity m_6688_() {
 		return this.m_146895_() instanceof Player player ? player : null;
+	}
+
+	// steered by the server from the rider's control packet, like the other tanks
+	@Override
+	public boolean m_6109_() {
+		return !this.m_9236_().m_5776_();
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public class GoebelTankEntity extends PathfinderMob implements GeoEntity {
 		super.m_8097_();
 		this.f_19804_.m_135372_(ANIMATION, "undefined");
 		this.f_19804_.m_135372_(TEXTURE, "goebel");
-		this.f_19804_.m_135372_(CAMERA_BONE, "camera_point_maingun");
+		this.f_19804_.m_135372_(CAMERA_BONE, "camera_point_gun");
 		this.f_19804_.m_135372_(GUN_PITCH, 0f);
 		this.f_19804_.m_135372_(SMOOTH_YAW, 0f);
 	}

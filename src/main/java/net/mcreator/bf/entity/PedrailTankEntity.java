@@ -42,7 +42,7 @@ public class PedrailTankEntity extends PathfinderMob implements GeoEntity {
 	public static final EntityDataAccessor<Float> GUN_PITCH = SynchedEntityData.m_135353_(PedrailTankEntity.class, EntityDataSerializers.f_135029_);
 	public static final EntityDataAccessor<Float> SMOOTH_YAW = SynchedEntityData.m_135353_(PedrailTankEntity.class, EntityDataSerializers.f_135029_);
 	private static final double MAX_SPEED = 12 / 72.0; // ~12 km/h in blocks per tick
-	private static final double REACH = 4.5;
+	private static final double REACH = 4.75; // half the 7.4-wide box, the mine's block and a margin
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
 	public String animationprocedure = "empty";
 	public float gunYaw, gunPitch;
@@ -68,7 +68,7 @@ public class PedrailTankEntity extends PathfinderMob implements GeoEntity {
 		super.m_8097_();
 		this.f_19804_.m_135372_(ANIMATION, "undefined");
 		this.f_19804_.m_135372_(TEXTURE, "pedrail");
-		this.f_19804_.m_135372_(CAMERA_BONE, "camera_point_maingun");
+		this.f_19804_.m_135372_(CAMERA_BONE, "camera_point_gun");
 		this.f_19804_.m_135372_(GUN_PITCH, 0f);
 		this.f_19804_.m_135372_(SMOOTH_YAW, 0f);
 	}
@@ -218,7 +218,8 @@ public class PedrailTankEntity extends PathfinderMob implements GeoEntity {
 		if (player.m_20202_() != this || uniqueCooldown > 0)
 			return;
 		float yr = this.m_146908_() * ((float) Math.PI / 180f);
-		BlockPos pos = BlockPos.m_274561_(this.m_20185_() + Mth.m_14031_(yr) * REACH, this.m_20186_(), this.m_20189_() - Mth.m_14089_(yr) * REACH);
+		double reach = REACH / Math.max(Math.abs(Mth.m_14031_(yr)), Math.abs(Mth.m_14089_(yr)));
+		BlockPos pos = BlockPos.m_274561_(this.m_20185_() + Mth.m_14031_(yr) * reach, this.m_20186_(), this.m_20189_() - Mth.m_14089_(yr) * reach);
 		if (this.m_9236_().m_46859_(pos)) {
 			uniqueCooldown = 200;
 			this.m_9236_().m_46597_(pos, BfModBlocks.ANTI_TANK_MINE.get().m_49966_());

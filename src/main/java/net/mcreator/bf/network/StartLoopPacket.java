@@ -2,15 +2,33 @@ package net.mcreator.bf.network;
 
 import java.util.function.Supplier;
 
+import net.mcreator.bf.client.entity.A7VTankEntityClient;
+import net.mcreator.bf.client.entity.AlligatorTankEntityClient;
 import net.mcreator.bf.client.entity.BurstynTankEntityClient;
 import net.mcreator.bf.client.entity.FordTankEntityClient;
+import net.mcreator.bf.client.entity.FrotTankEntityClient;
+import net.mcreator.bf.client.entity.Ft17TankEntityClient;
+import net.mcreator.bf.client.entity.GoebelTankEntityClient;
 import net.mcreator.bf.client.entity.GussalliTankEntityClient;
+import net.mcreator.bf.client.entity.LauterburTankEntityClient;
+import net.mcreator.bf.client.entity.MacfieTankEntityClient;
+import net.mcreator.bf.client.entity.PedrailTankEntityClient;
+import net.mcreator.bf.client.entity.PomilioTankEntityClient;
 import net.mcreator.bf.client.entity.SalinasTankEntityClient;
 import net.mcreator.bf.client.entity.TreffasTankEntityClient;
+import net.mcreator.bf.entity.A7VTankEntity;
+import net.mcreator.bf.entity.AlligatorTankEntity;
 import net.mcreator.bf.entity.BurstynTankEntity;
 import net.mcreator.bf.entity.FordTankEntity;
+import net.mcreator.bf.entity.FrotTankEntity;
+import net.mcreator.bf.entity.Ft17TankEntity;
+import net.mcreator.bf.entity.GoebelTankEntity;
 import net.mcreator.bf.entity.GussalliTankEntity;
 import net.mcreator.bf.entity.HoltTankEntity;
+import net.mcreator.bf.entity.LauterburTankEntity;
+import net.mcreator.bf.entity.MacfieTankEntity;
+import net.mcreator.bf.entity.PedrailTankEntity;
+import net.mcreator.bf.entity.PomilioTankEntity;
 import net.mcreator.bf.entity.SalinasTankEntity;
 import net.mcreator.bf.entity.TreffasTankEntity;
 import net.minecraft.client.Minecraft;
@@ -64,6 +82,24 @@ public class StartLoopPacket {
                 TreffasTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
             } else if (e instanceof HoltTankEntity){
                 net.mcreator.bf.client.entity.HoltTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
+            } else if (e instanceof A7VTankEntity) {
+                A7VTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
+            } else if (e instanceof AlligatorTankEntity) {
+                AlligatorTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
+            } else if (e instanceof FrotTankEntity) {
+                FrotTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
+            } else if (e instanceof Ft17TankEntity) {
+                Ft17TankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
+            } else if (e instanceof GoebelTankEntity) {
+                GoebelTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
+            } else if (e instanceof LauterburTankEntity) {
+                LauterburTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
+            } else if (e instanceof MacfieTankEntity) {
+                MacfieTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
+            } else if (e instanceof PedrailTankEntity) {
+                PedrailTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
+            } else if (e instanceof PomilioTankEntity) {
+                PomilioTankEntityClient.handleStartLoop(pkt.entityId, pkt.soundName, pkt.volume, pkt.pitch);
             }
             // añadir más ramas para distintos tipos de tanques
         }));
