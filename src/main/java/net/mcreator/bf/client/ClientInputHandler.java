@@ -43,12 +43,12 @@ public class ClientInputHandler {
 	@SubscribeEvent
 	public static void onMouseClick(InputEvent.MouseButton.Pre event) {
 		if (event.getButton() == 0) {
-			if (event.getAction() == 1)
+			if (event.getAction() == 1 && mc.f_91080_ == null)
 				mouseDown = true;
 			else if (event.getAction() == 0)
 				mouseDown = false;
 		}
-		if (event.getButton() == 0 && event.getAction() == 1) {
+		if (event.getButton() == 0 && event.getAction() == 1 && mc.f_91080_ == null) {
 
 			if (mc.f_91074_ == null || mc.f_91073_ == null)
 				return;
@@ -99,7 +99,7 @@ public class ClientInputHandler {
 
 	@SubscribeEvent
 	public static void onKeyInput(InputEvent.Key event) {
-		if (mc.f_91074_ == null)
+		if (mc.f_91074_ == null || mc.f_91080_ != null)
 			return;
 		if (event.getAction() != 1)
 			return;
