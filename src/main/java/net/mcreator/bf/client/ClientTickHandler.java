@@ -34,7 +34,7 @@ public class ClientTickHandler {
 
         long window = mc.m_91268_().m_85439_();
         // GLFW key code for '0' is GLFW_KEY_0 (48)
-        boolean currentlyDown = GLFW.glfwGetKey(window, GLFW.GLFW_KEY_0) == GLFW.GLFW_PRESS;
+        boolean currentlyDown = mc.f_91080_ == null && GLFW.glfwGetKey(window, GLFW.GLFW_KEY_0) == GLFW.GLFW_PRESS;
 
         // Rising-edge detection: notify server only when key transitions from not-pressed to pressed
         if (currentlyDown && !prevWasDown_glfw0) {
