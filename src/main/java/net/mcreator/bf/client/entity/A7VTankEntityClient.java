@@ -36,7 +36,7 @@ public class A7VTankEntityClient {
     private static final Map<Integer, AbstractTickableSoundInstance> LOOP_SOUNDS = new ConcurrentHashMap<>();
 
     private static ClientState getState(A7VTankEntity e) {
-        return CLIENTS.computeIfAbsent(e, k -> new ClientState());
+        return CLIENTS.computeIfAbsent(e, k -> { ClientState s = new ClientState(); s.smoothYaw = s.prevSmoothYaw = k.m_146908_(); return s; });
     }
 
     private enum EngineState { OFF, STARTING, IDLE, MOVING }
@@ -284,10 +284,10 @@ public class A7VTankEntityClient {
         } catch (Throwable ignored) {}
 
         // 玩家第一人称控制同步
-        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON) return;
         try {
             boolean localDriver = mc.f_91074_ != null && ent.m_20197_().stream().anyMatch(rider -> rider == mc.f_91074_);
             if (localDriver) {
+                if (mc.f_91066_.m_92176_() == CameraType.FIRST_PERSON)
                 for (var p : ent.m_20197_()) {
                     if (p instanceof net.minecraft.world.entity.player.Player player && player.m_7578_()) {
                         float clampedPitch = Mth.m_14036_(player.m_146909_(), -19.3f, 19.3f); // 俯仰限制
