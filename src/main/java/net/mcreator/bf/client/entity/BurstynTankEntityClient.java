@@ -239,14 +239,14 @@ public class BurstynTankEntityClient {
 					sm.m_120399_(st.engineLoopInstance);
 					st.engineLoopInstance = null;
 				}
-				if (st.engineTracksInstance != null) {
+				if (st.engineTracksInstance != null && horizSpeed <= 0.1) {
 					sm.m_120399_(st.engineTracksInstance);
 					st.engineTracksInstance = null;
 				}
 				st.engineState = EngineState.OFF;
 			}
 			// Tracks for non-local while moving
-			if (st.engineState == EngineState.MOVING && !localIsDriver) {
+			if (horizSpeed > 0.1 && !localIsDriver) {
 				if (st.engineTracksInstance == null) {
 					SoundEvent tracksSE = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:tracks"));
 					if (tracksSE != null) {
