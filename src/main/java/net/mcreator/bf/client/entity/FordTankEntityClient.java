@@ -44,7 +44,11 @@ public class FordTankEntityClient {
     private static ClientState getState(FordTankEntity e) {
         // WeakHashMap.computeIfAbsent is not atomic across threads, but entity instances are client-side
         // and computeIfAbsent is used frequently from client thread; acceptable here.
-        return CLIENTS.computeIfAbsent(e, k -> new ClientState());
+        return CLIENTS.computeIfAbsent(e, k -> {
+            ClientState s = new ClientState();
+            s.smoothYaw = s.prevSmoothYaw = k.m_146908_();
+            return s;
+        });
     }
 
     // Client-only per-entity state
@@ -598,7 +602,13 @@ public class FordTankEntityClient {
 
     // ---------- public API: удалить ресурсы для конкретной сущности (вызывать при удалении) ----------
     public static void removeEntity(FordTankEntity e) {
-        CLIENTS.remove(e);
+        ClientState st = CLIENTS.remove(e);
+        if (st != null) {
+            SoundManager sm = Minecraft.m_91087_().m_91106_();
+            if (st.engineStartInstance != null) { sm.m_120399_(st.engineStartInstance); st.engineStartInstance = null; }
+            if (st.engineLoopInstance != null) { sm.m_120399_(st.engineLoopInstance); st.engineLoopInstance = null; }
+            if (st.engineTracksInstance != null) { sm.m_120399_(st.engineTracksInstance); st.engineTracksInstance = null; }
+        }
         // also stop any tracked loop sound instance if present for that entity
         AbstractTickableSoundInstance inst = LOOP_SOUNDS.remove(e.m_19879_());
         if (inst != null) {
