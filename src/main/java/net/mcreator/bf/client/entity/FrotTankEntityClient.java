@@ -312,7 +312,8 @@ public class FrotTankEntityClient {
 		}
 
 		// Only apply local driver behavior if player is in first-person camera
-		if (mc.f_91066_.m_92176_() != net.minecraft.client.CameraType.FIRST_PERSON) {
+		if (mc.f_91066_.m_92176_() != net.minecraft.client.CameraType.FIRST_PERSON
+				&& mc.f_91074_ != null && ent.m_20197_().stream().anyMatch(rider -> (rider == mc.f_91074_))) {
 			return;
 		}
 
