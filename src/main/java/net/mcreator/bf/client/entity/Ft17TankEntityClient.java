@@ -145,8 +145,8 @@ public class Ft17TankEntityClient {
                 // non-driver: stop engine and tracks sounds
                 if (st.engineStartInstance != null) { sm.m_120399_(st.engineStartInstance); st.engineStartInstance = null; }
                 if (st.engineLoopInstance != null) { sm.m_120399_(st.engineLoopInstance); st.engineLoopInstance = null; }
-                if (st.engineTracksInstance != null) { sm.m_120399_(st.engineTracksInstance); st.engineTracksInstance = null; }
-                st.engineState = EngineState.OFF;
+                if (st.engineTracksInstance != null && horizSpeed <= 0.1) { sm.m_120399_(st.engineTracksInstance); st.engineTracksInstance = null; }
+                st.engineState = (horizSpeed > 0.1 ? EngineState.MOVING : EngineState.OFF);
             }
 
             // non-driver tracks looping sound: play while the engine state is MOVING
@@ -224,7 +224,7 @@ public class Ft17TankEntityClient {
     }
     public static void handleStopLoop(int entityId, String soundName) { AbstractTickableSoundInstance inst = LOOP_SOUNDS.remove(entityId); if (inst != null) { Minecraft.m_91087_().m_91106_().m_120399_(inst); } }
 
-    public static void removeEntity(Ft17TankEntity e) { CLIENTS.remove(e); AbstractTickableSoundInstance inst = LOOP_SOUNDS.remove(e.m_19879_()); if (inst != null) { Minecraft.m_91087_().m_91106_().m_120399_(inst); } }
+    public static void removeEntity(Ft17TankEntity e) { ClientState st = CLIENTS.remove(e); if (st != null) { SoundManager sm = Minecraft.m_91087_().m_91106_(); if (st.engineStartInstance != null) sm.m_120399_(st.engineStartInstance); if (st.engineLoopInstance != null) sm.m_120399_(st.engineLoopInstance); if (st.engineTracksInstance != null) sm.m_120399_(st.engineTracksInstance); } AbstractTickableSoundInstance inst = LOOP_SOUNDS.remove(e.m_19879_()); if (inst != null) { Minecraft.m_91087_().m_91106_().m_120399_(inst); } }
 
     // convert entity-local coords (local: x right, z forward, y up) to world coordinates
     private static Vec3 localToWorld(Ft17TankEntity ent, Vec3 local) {
