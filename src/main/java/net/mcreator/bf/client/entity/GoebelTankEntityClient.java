@@ -233,12 +233,12 @@ public class GoebelTankEntityClient {
             } else {
                 if (st.engineStartInstance != null) { sm.m_120399_(st.engineStartInstance); st.engineStartInstance = null; }
                 if (st.engineLoopInstance != null) { sm.m_120399_(st.engineLoopInstance); st.engineLoopInstance = null; }
-                if (st.engineTracksInstance != null) { sm.m_120399_(st.engineTracksInstance); st.engineTracksInstance = null; }
+                if (st.engineTracksInstance != null && horizSpeed <= 0.1) { sm.m_120399_(st.engineTracksInstance); st.engineTracksInstance = null; }
                 st.engineState = EngineState.OFF;
             }
 
-            // Tracks helper: only when MOVING and non-driver
-            if (st.engineState == EngineState.MOVING && !localIsDriver) {
+            // Tracks helper: only when moving and non-driver
+            if (!localIsDriver && horizSpeed > 0.1) {
                 if (st.engineTracksInstance == null) {
                     SoundEvent tracksSE = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:tracks"));
                     if (tracksSE != null) {
@@ -270,7 +270,7 @@ public class GoebelTankEntityClient {
             } else st.gearShiftTicks = 0;
         } catch (Throwable ignored) {}
 
-        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON) return;
+        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON && ent.m_20197_().stream().anyMatch(rider -> rider == mc.f_91074_)) return;
 
         // ---------------- DRIVER / PASSENGER LOGIC ----------------
         try {
@@ -361,7 +361,13 @@ public class GoebelTankEntityClient {
     }
 
     public static void removeEntity(GoebelTankEntity e) {
-        CLIENTS.remove(e);
+        ClientState st = CLIENTS.remove(e);
+        if (st != null) {
+            SoundManager sm = Minecraft.m_91087_().m_91106_();
+            if (st.engineStartInstance != null) { sm.m_120399_(st.engineStartInstance); st.engineStartInstance = null; }
+            if (st.engineLoopInstance != null) { sm.m_120399_(st.engineLoopInstance); st.engineLoopInstance = null; }
+            if (st.engineTracksInstance != null) { sm.m_120399_(st.engineTracksInstance); st.engineTracksInstance = null; }
+        }
         AbstractTickableSoundInstance inst = LOOP_SOUNDS.remove(e.m_19879_());
         if (inst != null) Minecraft.m_91087_().m_91106_().m_120399_(inst);
     }
