@@ -125,6 +125,8 @@ private static abstract class EntityLoopSound extends AbstractTickableSoundInsta
             st.smoothPrevYaw = st.smoothYaw;
             Vec3 motion = tank.m_20184_(); double speed = Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_);
             float targetYaw = st.smoothYaw; if (speed > 0.03) targetYaw = (float)Math.toDegrees(Math.atan2(-motion.f_82479_, motion.f_82481_));
+            // moving backwards: keep the hull facing forward instead of turning around
+            if (Math.abs(Mth.m_14177_(targetYaw - st.smoothYaw)) > 90f) targetYaw += 180f;
             float dy = Mth.m_14177_(targetYaw - st.smoothYaw);
             float alpha = 0.05f; st.smoothYaw += dy * alpha; // soft follow to reduce jitter for all clients
             tank.m_146922_(st.smoothYaw); tank.m_5618_(st.smoothYaw);
@@ -248,7 +250,7 @@ private static abstract class EntityLoopSound extends AbstractTickableSoundInsta
         // Exhaust handled above for all clients
 
         // rest of client-only management (gunPitch, camera)
-        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON) return;
+        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON && tank.m_20197_().stream().anyMatch(rider -> rider == mc.f_91074_)) return;
         try {
             boolean localPlayerIsDriver = mc.f_91074_ != null && tank.m_20197_().stream().anyMatch(p -> p == mc.f_91074_);
             if (localPlayerIsDriver) {
@@ -326,7 +328,16 @@ private static abstract class EntityLoopSound extends AbstractTickableSoundInsta
     }
 
     /** Remove per-entity client state */
-    public static void removeEntity(GussalliTankEntity e) { CLIENTS.remove(e); AbstractTickableSoundInstance inst = LOOP_SOUNDS.remove(e.m_19879_()); if (inst != null) Minecraft.m_91087_().m_91106_().m_120399_(inst); }
+    public static void removeEntity(GussalliTankEntity e) {
+        ClientState st = CLIENTS.remove(e);
+        SoundManager sm = Minecraft.m_91087_().m_91106_();
+        if (st != null) {
+            if (st.engineStartLoop != null) { sm.m_120399_(st.engineStartLoop); st.engineStartLoop = null; }
+            if (st.engineLoop != null) { sm.m_120399_(st.engineLoop); st.engineLoop = null; }
+            if (st.tracksLoop != null) { sm.m_120399_(st.tracksLoop); st.tracksLoop = null; }
+        }
+        AbstractTickableSoundInstance inst = LOOP_SOUNDS.remove(e.m_19879_()); if (inst != null) sm.m_120399_(inst);
+    }
 
     // -------- Particle helpers (client-visual only) --------
 
