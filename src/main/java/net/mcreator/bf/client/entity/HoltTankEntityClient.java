@@ -307,7 +307,7 @@ public class HoltTankEntityClient {
         } catch (Throwable ignored) {}
 
         // only handle local first-person camera control / render recentering for local player
-        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON) return;
+        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON && ent.m_20197_().stream().anyMatch(rider -> rider == mc.f_91074_)) return;
 
         /* ---------------- gun update handling (local driver vs remote) ---------------- */
         try {
