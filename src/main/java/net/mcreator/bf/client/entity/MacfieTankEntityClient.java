@@ -286,7 +286,7 @@ public class MacfieTankEntityClient {
         } catch (Throwable ignored) {
         }
 
-        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON) return;
+        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON && ent.m_20197_().stream().anyMatch(rider -> rider == mc.f_91074_)) return;
         try {
             boolean localDriver = mc.f_91074_ != null && ent.m_20197_().stream().anyMatch(rider -> rider == mc.f_91074_);
             if (localDriver) {
