@@ -203,14 +203,14 @@ public class PedrailTankEntityClient {
                     sm.m_120399_(st.engineLoopInstance);
                     st.engineLoopInstance = null;
                 }
-                if (st.engineTracksInstance != null) {
+                if (st.engineTracksInstance != null && horizSpeed <= 0.1) {
                     sm.m_120399_(st.engineTracksInstance);
                     st.engineTracksInstance = null;
                 }
                 st.engineState = EngineState.OFF;
             }
             // tracks sound while moving (for non-driver players)
-            if (st.engineState == EngineState.MOVING && !isDriver) {
+            if (!isDriver && horizSpeed > 0.1) {
                 if (st.engineTracksInstance == null) {
                     SoundEvent tracksSE = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:tracks"));
                     if (tracksSE != null) {
@@ -330,7 +330,13 @@ public class PedrailTankEntityClient {
     }
 
     public static void removeEntity(PedrailTankEntity e) {
-        CLIENTS.remove(e);
+        ClientState st = CLIENTS.remove(e);
+        if (st != null) {
+            SoundManager sm = Minecraft.m_91087_().m_91106_();
+            if (st.engineStartInstance != null) sm.m_120399_(st.engineStartInstance);
+            if (st.engineLoopInstance != null) sm.m_120399_(st.engineLoopInstance);
+            if (st.engineTracksInstance != null) sm.m_120399_(st.engineTracksInstance);
+        }
         AbstractTickableSoundInstance inst = LOOP_SOUNDS.remove(e.m_19879_());
         if (inst != null) Minecraft.m_91087_().m_91106_().m_120399_(inst);
     }
