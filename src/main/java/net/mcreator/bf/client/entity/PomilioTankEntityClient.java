@@ -277,7 +277,8 @@ public class PomilioTankEntityClient {
             }
         } catch (Throwable ignored) {}
 
-        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON) {
+        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON
+                && ent.m_20197_().stream().anyMatch(rider -> rider == mc.f_91074_)) {
             return;
         }
 
