@@ -212,9 +212,9 @@ public class SalinasTankEntityClient {
                boolean localDriver = ent.m_20197_().stream().anyMatch(candidate -> candidate == mc.f_91074_);
                double dxG = ent.m_20184_().m_7096_();
                double dzG = ent.m_20184_().m_7094_();
-               Math.sqrt(dxG * dxG + dzG * dzG);
+               double horizG = Math.sqrt(dxG * dxG + dzG * dzG);
                // Periodic gear-shift sound heard by non-driving observers of a moving tank
-               if (!localDriver && st.engineState == SalinasTankEntityClient.EngineState.MOVING) {
+               if (!localDriver && horizG > 0.1) {
                   st.gearShiftTicks++;
                   if (st.gearShiftTicks >= 200) {
                      SoundEvent gearSE = (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:gearshift"));
@@ -231,7 +231,7 @@ public class SalinasTankEntityClient {
             } catch (Throwable e) {
             }
 
-            if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON) {
+            if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON && ent.m_20197_().contains(mc.f_91074_)) {
                return;
             }
 
