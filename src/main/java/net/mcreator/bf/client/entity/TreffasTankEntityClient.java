@@ -279,8 +279,9 @@ public class TreffasTankEntityClient {
 		} catch (Throwable ignored) {
 		}
 
-		// Ничего не делаем если не first-person (чтобы не ломать third-person сценарии)
-		if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON)
+		// Водителю ничего не делаем если не first-person (чтобы не ломать third-person сценарии)
+		if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON
+				&& ent.m_20197_().stream().anyMatch(rider -> rider == mc.f_91074_))
 			return;
 
 		try {
