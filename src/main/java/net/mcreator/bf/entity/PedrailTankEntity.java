@@ -217,7 +217,7 @@ public class PedrailTankEntity extends PathfinderMob implements GeoEntity {
 	public void attemptUniqueFunction(ServerPlayer player) {
 		if (player.m_20202_() != this || uniqueCooldown > 0)
 			return;
-		float yr = this.m_146908_() * ((float) Math.PI / 180f);
+		float yr = (Float.isNaN(moveYaw) ? this.m_146908_() : moveYaw) * ((float) Math.PI / 180f);
 		double reach = REACH / Math.max(Math.abs(Mth.m_14031_(yr)), Math.abs(Mth.m_14089_(yr)));
 		BlockPos pos = BlockPos.m_274561_(this.m_20185_() + Mth.m_14031_(yr) * reach, this.m_20186_(), this.m_20189_() - Mth.m_14089_(yr) * reach);
 		if (this.m_9236_().m_46859_(pos)) {
