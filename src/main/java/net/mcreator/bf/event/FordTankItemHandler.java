@@ -25,6 +25,7 @@ public class FordTankItemHandler {
         CompoundTag tag = dropped.m_41783_();
         if (tag != null && tag.m_128471_("ford_issued")) {
             event.setCanceled(true);
+            event.getPlayer().m_150109_().m_36054_(dropped);
         }
     }
 

@@ -19,4 +19,8 @@ public class ItemTossEvent extends EntityEvent {
 	public ItemEntity getEntity() {
 		return entityItem;
 	}
+
+	public Player getPlayer() {
+		return player;
+	}
 }
