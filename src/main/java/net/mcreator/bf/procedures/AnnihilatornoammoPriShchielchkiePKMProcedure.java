@@ -19,7 +19,7 @@ public class AnnihilatornoammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.ANNIHILATORNOAMMO.get()
-				&& ((entity instanceof Player _plrCldCheck2 ? _plrCldCheck2.m_150109_().m_36063_(new ItemStack(BfModItems.ANNIHILATORNOAMMO.get())) : false)))) {
+				&& ((entity instanceof Player _plrCldCheck2 ? _plrCldCheck2.m_150109_().m_36063_(new ItemStack(BfModItems.ACPANNIHILATOR.get())) : false)))) {
 			{
 				BfMod.queueServerWork(1, () -> {
 					if (entity instanceof Player _player) {
