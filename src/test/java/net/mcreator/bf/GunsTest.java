@@ -63,6 +63,12 @@ public class GunsTest {
 		host.key(GLFW.GLFW_KEY_R, false);
 		host.tick(2);
 		assertEquals(BfModItems.MOSINWITHAMMO.get(), host.serverPlayer.m_21205_().m_41720_());
+
+		host = hold(BfModItems.ARISAKANOAMMO);
+		host.useItem(InteractionHand.MAIN_HAND);
+		host.tick(2);
+		assertEquals(BfModItems.ARISAKANOAMMO.get(), host.serverPlayer.m_21205_().m_41720_(), "no rounds, no reload");
+		assertTrue(played(host.serverLevel, "bf:kurok"));
 	}
 
 	@Test

@@ -19,7 +19,7 @@ public class ArisakanoammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.ARISAKANOAMMO.get()
-				&& ((entity instanceof Player _plrCldCheck2 ? _plrCldCheck2.m_150109_().m_36063_(new ItemStack(BfModItems.ARISAKANOAMMO.get())) : false)))) {
+				&& ((entity instanceof Player _plrCldCheck2 ? _plrCldCheck2.m_150109_().m_36063_(new ItemStack(BfModItems.ARISAKAAMMO.get())) : false)))) {
 			{
 				BfMod.queueServerWork(1, () -> {
 					if (entity instanceof Player _player) {
