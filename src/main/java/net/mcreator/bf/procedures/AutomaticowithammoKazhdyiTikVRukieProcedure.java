@@ -53,7 +53,7 @@ public class AutomaticowithammoKazhdyiTikVRukieProcedure {
 			if (world.m_5776_() && entity instanceof net.minecraft.client.player.AbstractClientPlayer) {
 				ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData((net.minecraft.client.player.AbstractClientPlayer) entity)
 						.get(new ResourceLocation("bf", "player_animation"));
-				if (animation != null) {
+				if (animation != null && (!"run".equals(lastAnim) || !animation.isActive())) {
 					animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
 				}
 			}
