@@ -19,7 +19,8 @@ public class AutorevolvernoammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.AUTOREVOLVERNOAMMO.get())
-				&& (entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.AUTOREVOLVERNOAMMO.get())) : false)) {
+				&& (entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.AUTOREVOLVERNOAMMO.get())) : false)
+				&& (entity instanceof Player _plrCnt ? _plrCnt.m_150109_().m_36063_(new ItemStack(BfModItems.WEBLEY.get())) : false)) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(BfModItems.WEBLEY.get());
