@@ -59,7 +59,7 @@ public class AutorevovlerammoKazhdyiTikVRukieProcedure {
 			if (world.m_5776_() && (entity instanceof AbstractClientPlayer player)) {
 				dev.kosmx.playerAnim.api.layered.ModifierLayer<IAnimation> animationPlayer2 = (dev.kosmx.playerAnim.api.layered.ModifierLayer<IAnimation>) PlayerAnimationAccess
 						.getPlayerAssociatedData(player).get(new ResourceLocation("bf", "player_animation"));
-				if (animationPlayer2 != null) {
+				if (animationPlayer2 != null && (!animationPlayer2.isActive() || !entity.getPersistentData().m_128461_("lastGeckoAnim").equals("run"))) {
 					animationPlayer2.setAnimation(new KeyframeAnimationPlayer(dev.kosmx.playerAnim.minecraftApi.PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
 				}
 			}
