@@ -20,7 +20,7 @@ public class BenetnoammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.BENETNOAMMO.get() && entity instanceof Player _playerHasItem
-				&& _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.BENETNOAMMO.get()))) {
+				&& _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.SPRINGFIELDLINE.get()))) {
 			{
 				final int _delay = 1;
 				BfMod.queueServerWork(_delay, () -> {
