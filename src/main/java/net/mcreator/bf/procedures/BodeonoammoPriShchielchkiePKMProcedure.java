@@ -20,7 +20,8 @@ public class BodeonoammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.BODEONOAMMO.get() && entity instanceof Player _playerHasItem
-				&& _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.BODEONOAMMO.get()))) {
+				&& _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.BODEONOAMMO.get()))
+				&& _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.GLISENTIAMMO.get()))) {
 			{
 				final int _delay = 1;
 				BfMod.queueServerWork(_delay, () -> {
