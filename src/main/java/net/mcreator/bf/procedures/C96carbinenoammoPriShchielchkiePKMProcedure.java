@@ -19,7 +19,8 @@ public class C96carbinenoammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.C_96CARBINENOAMMO.get()
-				&& entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.C_96CARBINENOAMMO.get()))) {
+				&& entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.C_96CARBINENOAMMO.get()))
+				&& _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.STRIPPARRABELLUM.get()))) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(BfModItems.STRIPPARRABELLUM.get());
