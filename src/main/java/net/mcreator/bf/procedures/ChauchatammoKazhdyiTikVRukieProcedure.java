@@ -69,7 +69,7 @@ if (reloadStillPlaying) {
 			if (world.m_5776_() && entity instanceof net.minecraft.client.player.AbstractClientPlayer player) {
 				var animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
 						.get(new ResourceLocation("bf", "player_animation"));
-				if (animation != null) {
+				if (animation != null && (!animation.isActive() || !"run".equals(lastAnim))) {
 					animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
 				}
 			}
