@@ -74,7 +74,7 @@ public class ExtendetwithammoKazhdyiTikVRukieProcedure {
 				ModifierLayer<IAnimation> animationData1 = (ModifierLayer<IAnimation>) PlayerAnimationAccess
 						.getPlayerAssociatedData(clientPlayer)
 						.get(new ResourceLocation("bf", "player_animation"));
-				if (animationData1 != null) {
+				if (animationData1 != null && (!"run".equals(lastAnim) || !animationData1.isActive())) {
 					animationData1.setAnimation(new KeyframeAnimationPlayer(
 							PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
 				}
