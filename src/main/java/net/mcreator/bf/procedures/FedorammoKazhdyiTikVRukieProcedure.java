@@ -55,7 +55,7 @@ public class FedorammoKazhdyiTikVRukieProcedure {
 			if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
 				var animationLayer = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player).get(
 						new ResourceLocation("bf", "player_animation"));
-				if (animationLayer != null) {
+				if (animationLayer != null && (!"run".equals(lastAnim) || !animationLayer.isActive())) {
 					animationLayer.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
 				}
 			}
