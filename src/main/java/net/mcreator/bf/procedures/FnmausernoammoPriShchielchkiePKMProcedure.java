@@ -19,7 +19,7 @@ public class FnmausernoammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.FNMAUSERNOAMMO.get()
-				&& entity instanceof Player _plr1 && _plr1.m_150109_().m_36063_(new ItemStack(BfModItems.FNMAUSERNOAMMO.get())))) {
+				&& entity instanceof Player _plr1 && _plr1.m_150109_().m_36063_(new ItemStack(BfModItems.LARGO.get())))) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player)
 					_player.m_150109_().m_36022_(p -> new ItemStack(BfModItems.LARGO.get()).m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
