@@ -81,8 +81,9 @@ public class FnmauserwithammoKazhdyiTikVRukieProcedure {
                         (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
                                 .get(new ResourceLocation("bf", "player_animation"));
                 if (animation != null) {
-                    animation.setAnimation(new KeyframeAnimationPlayer(
-                            PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
+                    if (!"run".equals(lastAnim) || !animation.isActive())
+                        animation.setAnimation(new KeyframeAnimationPlayer(
+                                PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
                 }
             }
             if (!"run".equals(lastAnim)) {
