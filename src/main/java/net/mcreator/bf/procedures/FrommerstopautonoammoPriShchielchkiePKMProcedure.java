@@ -19,7 +19,8 @@ public class FrommerstopautonoammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_41720_() == BfModItems.FROMMERSTOPAUTONOAMMO.get()
-				&& (entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.FROMMERSTOPAUTONOAMMO.get())) : false))) {
+				&& (entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.FROMMERSTOPAUTONOAMMO.get())) : false)
+				&& (entity instanceof Player _plrHasMag ? _plrHasMag.m_150109_().m_36063_(new ItemStack(BfModItems.FROMMERSTOPEXTENDETMAGAZINE.get())) : false))) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
 					ItemStack _sc = new ItemStack(BfModItems.FROMMERSTOPEXTENDETMAGAZINE.get());
