@@ -23,7 +23,9 @@ public class KollibrinoammoPriShchielchkiePKMProcedure {
 				.m_41720_() == BfModItems.KOLLIBRINOAMMO.get()
 				&& entity instanceof Player _playerHasItem
 				&& _playerHasItem.m_150109_()
-						.m_36063_(new ItemStack(BfModItems.KOLLIBRINOAMMO.get()))) {
+						.m_36063_(new ItemStack(BfModItems.KOLLIBRINOAMMO.get()))
+				&& _playerHasItem.m_150109_()
+						.m_36063_(new ItemStack(BfModItems.KOLLIBRIAMMO.get()))) {
 
 			// ── 2. Ставим отложенное действие (1 тик) ───────────────────────
 			BfMod.queueServerWork(1, () -> {
