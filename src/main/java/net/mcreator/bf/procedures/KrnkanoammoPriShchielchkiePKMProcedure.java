@@ -23,7 +23,7 @@ public class KrnkanoammoPriShchielchkiePKMProcedure {
 				.m_41720_() == BfModItems.KRNKANOAMMO.get()
 				&& entity instanceof Player _playerHasItem
 				&& _playerHasItem.m_150109_()
-						.m_36063_(new ItemStack(BfModItems.KRNKANOAMMO.get()))) {
+						.m_36063_(new ItemStack(BfModItems.KRNKAAMMO.get()))) {
 
 			// ── 2. Ставим отложенное действие (1 тик) ───────────────────────
 			BfMod.queueServerWork(1, () -> {
