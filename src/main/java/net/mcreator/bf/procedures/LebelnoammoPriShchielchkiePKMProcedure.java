@@ -23,7 +23,9 @@ public class LebelnoammoPriShchielchkiePKMProcedure {
 				.m_41720_() == BfModItems.LEBELNOAMMO.get()
 				&& entity instanceof Player _playerHasItem
 				&& _playerHasItem.m_150109_()
-						.m_36063_(new ItemStack(BfModItems.LEBELNOAMMO.get()))) {
+						.m_36063_(new ItemStack(BfModItems.LEBELNOAMMO.get()))
+				&& _playerHasItem.m_150109_()
+						.m_36063_(new ItemStack(BfModItems.LEBELPATRON.get()))) {
 
 			// ── 2. Ставим отложенное действие (1 тик) ───────────────────────
 			BfMod.queueServerWork(1, () -> {
