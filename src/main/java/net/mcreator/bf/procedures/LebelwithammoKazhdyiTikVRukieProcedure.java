@@ -71,7 +71,9 @@ public class LebelwithammoKazhdyiTikVRukieProcedure {
 				ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
 						.get(new ResourceLocation("bf", "player_animation"));
 				if (animation != null) {
-					animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
+					if (!animation.isActive() || !"run".equals(lastAnim)) {
+						animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
+					}
 				}
 			}
 			if (!"run".equals(lastAnim)) {
