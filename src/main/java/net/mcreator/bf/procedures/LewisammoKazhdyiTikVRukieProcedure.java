@@ -70,7 +70,9 @@ public class LewisammoKazhdyiTikVRukieProcedure {
 				ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
 						.get(new ResourceLocation("bf", "player_animation"));
 				if (animation != null) {
-					animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
+					if (!animation.isActive() || !"run".equals(lastAnim)) {
+						animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
+					}
 				}
 			}
 			if (!"run".equals(lastAnim)) {
