@@ -20,7 +20,7 @@ public class LiunoammoPriShchielchkiePKMProcedure {
 			return;
 		if ((entity instanceof LivingEntity livingEntity ? livingEntity.m_21205_() : ItemStack.f_41583_)
 				.m_41720_() == BfModItems.LIUNOAMMO.get()
-				&& entity instanceof Player _plr0 && _plr0.m_150109_().m_36063_(new ItemStack(BfModItems.LIUNOAMMO.get()))) {
+				&& entity instanceof Player _plr0 && _plr0.m_150109_().m_36063_(new ItemStack(BfModItems.MAUSERCLIP.get()))) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(BfModItems.MAUSERCLIP.get());
