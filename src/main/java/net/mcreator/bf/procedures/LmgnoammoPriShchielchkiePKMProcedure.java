@@ -17,7 +17,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class LmgnoammoPriShchielchkiePKMProcedure {
 public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null) return;
-		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_41720_() == BfModItems.LMGNOAMMO.get()) && (entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.LMGNOAMMO.get())) : false)) {
+		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_41720_() == BfModItems.LMGNOAMMO.get()) && (entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.BOXMAUSER.get())) : false)) {
 			{
 				final int _value = 1; 
 				BfMod.queueServerWork(_value, () -> {
