@@ -17,7 +17,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class M1903PriShchielchkiePKMProcedure {
 public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null) return;
-		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_41720_() == BfModItems.M_1903.get()) && (entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.M_1903.get())) : false)) {
+		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_41720_() == BfModItems.M_1903.get()) && (entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.M_1903.get())) : false) && (entity instanceof Player _plrHasAmmo ? _plrHasAmmo.m_150109_().m_36063_(new ItemStack(BfModItems.ACP_32.get())) : false)) {
 			{
 				final int _value = 1; 
 				BfMod.queueServerWork(_value, () -> {
