@@ -20,7 +20,7 @@ public class M191216noammoPriShchielchkiePKMProcedure {
 			return;
 		if ((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.M_191216NOAMMO.get()
 				&& entity instanceof Player _plrCldRem1
-				&& _plrCldRem1.m_150109_().m_36063_(new ItemStack(BfModItems.M_191216NOAMMO.get()))) {
+				&& _plrCldRem1.m_150109_().m_36063_(new ItemStack(BfModItems.PARRABELLUM.get()))) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(BfModItems.PARRABELLUM.get());
