@@ -20,7 +20,7 @@ public class M1912noammoPriShchielchkiePKMProcedure {
 			return;
 		if ((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.M_1912NOAMMO.get()
 				&& entity instanceof Player _plrCldRem1
-				&& _plrCldRem1.m_150109_().m_36063_(new ItemStack(BfModItems.M_1912NOAMMO.get()))) {
+				&& _plrCldRem1.m_150109_().m_36063_(new ItemStack(BfModItems.STRIPPARRABELLUM.get()))) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(BfModItems.STRIPPARRABELLUM.get());
