@@ -19,7 +19,7 @@ public class M1917noammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == (BfModItems.M_1917NOAMMO.get())
-				&& (entity instanceof Player _plr ? _plr.m_150109_().m_36063_(new ItemStack((BfModItems.M_1917NOAMMO.get()))) : false)) {
+				&& (entity instanceof Player _plr ? _plr.m_150109_().m_36063_(new ItemStack((BfModItems.PARRABELLUM.get()))) : false)) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
 					{
