@@ -109,7 +109,7 @@ public class MadsenammoKazhdyiTikVRukieProcedure {
 						.getPlayerAssociatedData(player)
 						.get(new ResourceLocation("bf", "player_animation"));
 
-				if (anim != null) {
+				if (anim != null && (!anim.isActive() || !"run".equals(lastAnim))) {
 					anim.setAnimation(
 						new KeyframeAnimationPlayer(
 							PlayerAnimationRegistry.getAnimation(
