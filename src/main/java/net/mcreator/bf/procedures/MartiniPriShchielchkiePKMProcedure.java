@@ -20,7 +20,7 @@ public class MartiniPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_41720_() == BfModItems.MARTINI.get()
-				&& (entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.MARTINI.get())) : false)) {
+				&& (entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.MARTINIAMMO.get())) : false)) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player)
 					_player.m_150109_().m_36022_(stackInSlot -> {
