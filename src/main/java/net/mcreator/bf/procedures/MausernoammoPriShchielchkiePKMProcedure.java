@@ -19,7 +19,7 @@ public class MausernoammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if ((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.MAUSERNOAMMO.get()
-				&& entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.MAUSERNOAMMO.get()))) {
+				&& entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.MAUSERSTRIP.get()))) {
 			BfMod.queueServerWork(1, () -> {
 				{
 					ItemStack _stktoremove = new ItemStack(BfModItems.MAUSERSTRIP.get());
