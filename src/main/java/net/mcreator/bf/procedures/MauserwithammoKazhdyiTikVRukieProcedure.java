@@ -65,7 +65,7 @@ public class MauserwithammoKazhdyiTikVRukieProcedure {
 			if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
 				ModifierLayer<IAnimation> al = (ModifierLayer<IAnimation>) PlayerAnimationAccess
 						.getPlayerAssociatedData(player).get(new ResourceLocation("bf", "player_animation"));
-				if (al != null)
+				if (al != null && (!"run".equals(lastAnim) || !al.isActive()))
 					al.setAnimation(new KeyframeAnimationPlayer(
 							PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
 			}
