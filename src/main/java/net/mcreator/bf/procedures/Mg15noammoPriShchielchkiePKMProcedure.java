@@ -21,7 +21,7 @@ public class Mg15noammoPriShchielchkiePKMProcedure {
 			return;
 		if ((entity instanceof LivingEntity livingEntity ? livingEntity.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.MG_15NOAMMO.get()
 				&& entity instanceof Player _playerHasItem
-				&& _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.MG_15NOAMMO.get()))) {
+				&& _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.BOXMAUSER.get()))) {
 			// Задержка на 1 тик
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
