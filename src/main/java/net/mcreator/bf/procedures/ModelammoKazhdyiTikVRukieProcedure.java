@@ -76,7 +76,7 @@ public class ModelammoKazhdyiTikVRukieProcedure {
 			if (world.m_5776_() && entity instanceof AbstractClientPlayer clientPlayer) {
 				ModifierLayer<IAnimation> layer2 = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(clientPlayer)
 						.get(new ResourceLocation("bf", "player_animation"));
-				if (layer2 != null) {
+				if (layer2 != null && (!layer2.isActive() || !"run".equals(lastAnim))) {
 					layer2.setAnimation(new KeyframeAnimationPlayer(
 							PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
 				}
