@@ -76,7 +76,7 @@ public class ModellowithammoKazhdyiTikVRukieProcedure {
 			if (world.m_5776_() && entity instanceof AbstractClientPlayer clientPlayer) {
 				ModifierLayer<IAnimation> layer2 = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(clientPlayer)
 						.get(new ResourceLocation("bf", "player_animation"));
-				if (layer2 != null) {
+				if (layer2 != null && (!"run".equals(lastAnim) || !layer2.isActive())) {
 					layer2.setAnimation(new KeyframeAnimationPlayer(
 							PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
 				}
