@@ -59,6 +59,7 @@ public class GunsTest {
 		assertTrue(played(host.serverLevel, "bf:kurok"));
 
 		host = hold(BfModItems.MOSINNOAMMO);
+		host.serverPlayer.m_150109_().m_36054_(new ItemStack(BfModItems.RUSSIANAMMO.get()));
 		host.key(GLFW.GLFW_KEY_R, true);
 		host.key(GLFW.GLFW_KEY_R, false);
 		host.tick(2);

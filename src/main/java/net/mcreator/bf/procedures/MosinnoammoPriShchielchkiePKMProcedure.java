@@ -20,7 +20,7 @@ public class MosinnoammoPriShchielchkiePKMProcedure {
 			return;
 
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.MOSINNOAMMO.get())
-				&& (entity instanceof Player _plr ? _plr.m_150109_().m_36063_(new ItemStack(BfModItems.MOSINNOAMMO.get())) : false)) {
+				&& (entity instanceof Player _plr ? _plr.m_150109_().m_36063_(new ItemStack(BfModItems.RUSSIANAMMO.get())) : false)) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(BfModItems.RUSSIANAMMO.get());
