@@ -20,7 +20,7 @@ public class Mp18noammoPriShchielchkiePKMProcedure {
 			return;
 
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.MP_18NOAMMO.get())
-				&& (entity instanceof Player _plr ? _plr.m_150109_().m_36063_(new ItemStack(BfModItems.MP_18NOAMMO.get())) : false)) {
+				&& (entity instanceof Player _plr ? _plr.m_150109_().m_36063_(new ItemStack(BfModItems.MP_18MAGAZ.get())) : false)) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(BfModItems.MP_18MAGAZ.get());
