@@ -21,7 +21,7 @@ public class NagantnoammoPriShchielchkiePKMProcedure {
 			return;
 
 		if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.NAGANTNOAMMO.get()
-				&& entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(new ItemStack((BfModItems.NAGANTNOAMMO.get())))) {
+				&& entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(new ItemStack((BfModItems.LUXEMBOURGNAGANT.get())))) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player)
 					_player.m_150109_().m_36022_(p -> new ItemStack((BfModItems.LUXEMBOURGNAGANT.get())).m_41720_() == p.m_41720_(), 7,
