@@ -19,7 +19,7 @@ public class ObreznoammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if ((entity instanceof LivingEntity _livEnt0 ? _livEnt0.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.OBREZNOAMMO.get()
-				&& entity instanceof Player _plr1 && _plr1.m_150109_().m_36063_(new ItemStack(BfModItems.OBREZNOAMMO.get()))) {
+				&& entity instanceof Player _plr1 && _plr1.m_150109_().m_36063_(new ItemStack(BfModItems.RUSSIANAMMO.get()))) {
 			BfMod.queueServerWork(1, () -> {
 				{
 					Entity _ent = entity;
