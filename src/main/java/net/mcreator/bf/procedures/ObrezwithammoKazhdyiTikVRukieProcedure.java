@@ -83,7 +83,7 @@ public class ObrezwithammoKazhdyiTikVRukieProcedure {
 				var layer2 = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
 						.get(new ResourceLocation("bf", "player_animation"));
 
-				if (layer2 != null) {
+				if (layer2 != null && (!layer2.isActive() || !"run".equals(lastAnim))) {
 					var anim = PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"));
 					layer2.setAnimation(new KeyframeAnimationPlayer(anim));
 				}
