@@ -19,7 +19,7 @@ public class P08noammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if ((entity instanceof LivingEntity _livEnt0 ? _livEnt0.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.P_08NOAMMO.get()
-				&& entity instanceof Player _plr1 && _plr1.m_150109_().m_36063_(new ItemStack(BfModItems.P_08NOAMMO.get()))) {
+				&& entity instanceof Player _plr1 && _plr1.m_150109_().m_36063_(new ItemStack(BfModItems.C_93MAGAZINE.get()))) {
 			BfMod.queueServerWork(1, () -> {
 				{
 					Entity _ent = entity;
