@@ -79,7 +79,7 @@ public class P08withammoKazhdyiTikVRukieProcedure {
                 var data = PlayerAnimationAccess.getPlayerAssociatedData(player);
                 @SuppressWarnings("unchecked")
                 var l = (ModifierLayer<IAnimation>) data.get(new ResourceLocation("bf", "player_animation"));
-                if (l != null) {
+                if (l != null && (!l.isActive() || !"run".equals(lastAnim))) {
                     var anim = PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"));
                     l.setAnimation(new KeyframeAnimationPlayer(anim));
                 }
