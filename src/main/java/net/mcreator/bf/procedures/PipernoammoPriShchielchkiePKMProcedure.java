@@ -19,7 +19,7 @@ public class PipernoammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.PIPERNOAMMO.get()
-				&& (entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.PIPERNOAMMO.get())))) {
+				&& (entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.PIPERAMMO.get())))) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player)
 					_player.m_150109_().m_36022_(p -> new ItemStack(BfModItems.PIPERAMMO.get()).m_41720_() == p.m_41720_(), 9, _player.f_36095_.m_39730_());
