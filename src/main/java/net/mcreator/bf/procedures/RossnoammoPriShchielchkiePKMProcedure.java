@@ -20,7 +20,7 @@ public class RossnoammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if ((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.ROSSNOAMMO.get()
-				&& (entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.ROSSNOAMMO.get())) : false)) {
+				&& (entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.BRITISHPATRON.get())) : false)) {
 			// consume one cartridge and the empty rifle, then hand out the loaded one
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
