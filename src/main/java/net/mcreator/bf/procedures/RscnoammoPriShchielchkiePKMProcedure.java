@@ -20,7 +20,7 @@ public class RscnoammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if ((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.RSCNOAMMO.get()
-				&& (entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.RSCNOAMMO.get())) : false)) {
+				&& (entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.LEBELAMMO.get())) : false)) {
 			// consume one cartridge and the empty rifle, then hand out the loaded one
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
