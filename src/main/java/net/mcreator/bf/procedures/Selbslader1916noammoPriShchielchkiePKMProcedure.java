@@ -19,7 +19,7 @@ public class Selbslader1916noammoPriShchielchkiePKMProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.SELBSLADER_1916NOAMMO.get() && entity instanceof Player _plrHas && _plrHas.m_150109_().m_36063_(new ItemStack(BfModItems.SELBSLADER_1916NOAMMO.get()))) {
+		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.SELBSLADER_1916NOAMMO.get() && entity instanceof Player _plrHas && _plrHas.m_150109_().m_36063_(new ItemStack(BfModItems.SELBSTLADERMAGAZINEEXTENDET.get()))) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(BfModItems.SELBSTLADERMAGAZINEEXTENDET.get());
