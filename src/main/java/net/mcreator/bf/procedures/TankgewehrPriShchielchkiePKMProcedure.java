@@ -21,7 +21,7 @@ public class TankgewehrPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.TANKGEWEHR.get()
-				&& entity instanceof Player _plrHasItem4 ? _plrHasItem4.m_150109_().m_36063_(new ItemStack(BfModItems.TANKGEWEHR.get())) : false) {
+				&& entity instanceof Player _plrHasItem4 ? _plrHasItem4.m_150109_().m_36063_(new ItemStack(BfModItems.TANKGEWEHRAMMO.get())) : false) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(BfModItems.TANKGEWEHRAMMO.get());
