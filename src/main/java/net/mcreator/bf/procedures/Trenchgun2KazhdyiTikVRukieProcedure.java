@@ -63,7 +63,7 @@ if (entity.m_20142_()) {
 if (world.m_5776_() && entity instanceof AbstractClientPlayer p) {
 var l = (ModifierLayer<IAnimation>) PlayerAnimationAccess
 .getPlayerAssociatedData(p).get(new ResourceLocation("bf", "player_animation"));
-if (l != null) l.setAnimation(new KeyframeAnimationPlayer(
+if (l != null && (!l.isActive() || !"run".equals(lastAnim))) l.setAnimation(new KeyframeAnimationPlayer(
 PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
 }
 if (!"run".equals(lastAnim)) {
