@@ -19,7 +19,8 @@ public class TrenchgunPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if ((entity instanceof LivingEntity _ent ? _ent.getMainHandItem() : ItemStack.EMPTY).getItem() == BfModItems.TRENCHGUN.get()
-				&& entity instanceof Player _playerHasItem && _playerHasItem.getInventory().contains(new ItemStack((BfModItems.TRENCHGUN.get())))) {
+				&& entity instanceof Player _playerHasItem && _playerHasItem.getInventory().contains(new ItemStack((BfModItems.TRENCHGUN.get())))
+				&& _playerHasItem.getInventory().contains(new ItemStack((BfModItems.GUAGESHELL.get())))) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(BfModItems.GUAGESHELL.get());
