@@ -21,7 +21,8 @@ public class TrenchgunPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.TRENCHGUN.get()
-				&& entity instanceof Player _plrHasItem4 ? _plrHasItem4.m_150109_().m_36063_(new ItemStack(BfModItems.TRENCHGUN.get())) : false) {
+				&& (entity instanceof Player _plrHasItem4 ? _plrHasItem4.m_150109_().m_36063_(new ItemStack(BfModItems.TRENCHGUN.get())) : false)
+				&& (entity instanceof Player _plrHasItem5 ? _plrHasItem5.m_150109_().m_36063_(new ItemStack(BfModItems.GUAGESHELL.get())) : false)) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(BfModItems.GUAGESHELL.get());
