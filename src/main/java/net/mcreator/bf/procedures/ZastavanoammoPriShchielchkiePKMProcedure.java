@@ -18,7 +18,7 @@ public class ZastavanoammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.ZASTAVANOAMMO.get()
-				&& entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.ZASTAVANOAMMO.get())) : false)) {
+				&& entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.RUSSIAN_44.get())) : false)) {
 			{
 				BfMod.queueServerWork(1, () -> {
 					if (entity instanceof Player _player) {
