@@ -70,7 +70,7 @@ public class ZastavawithammoKazhdyiTikVRukieProcedure {
 			if (world.m_5776_()) {
 				if (entity instanceof AbstractClientPlayer clientPlayer) {
 					layer = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(clientPlayer).get(new ResourceLocation("bf", "player_animation"));
-					if (layer != null) {
+					if (layer != null && (!layer.isActive() || !"run".equals(lastAnim))) {
 						KeyframeAnimation animation = PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"));
 						layer.setAnimation(new KeyframeAnimationPlayer(animation));
 					}
