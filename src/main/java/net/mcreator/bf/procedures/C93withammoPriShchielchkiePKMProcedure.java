@@ -19,7 +19,7 @@ public class C93withammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.C_93WITHAMMO.get() && entity instanceof Player _playerHasItem
-				&& _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.C_93WITHAMMO.get()))) {
+				&& _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.C_93MAGAZINE.get()))) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(BfModItems.C_93MAGAZINE.get());

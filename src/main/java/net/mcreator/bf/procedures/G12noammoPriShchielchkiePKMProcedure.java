@@ -19,7 +19,7 @@ public class G12noammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_41720_() == BfModItems.G_12NOAMMO.get()
-				&& (entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.G_12NOAMMO.get())) : false))) {
+				&& (entity instanceof Player _plrHasItem ? _plrHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.GUAGESHELL.get())) : false))) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
 					ItemStack _sc = new ItemStack(BfModItems.GUAGESHELL.get());

@@ -20,7 +20,7 @@ public class GassernoammoPriShchielchkiePKMProcedure {
 			return;
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.GASSERNOAMMO.get()
 				&& entity instanceof Player _playerHasItem
-				&& _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.GASSERNOAMMO.get()))) {
+				&& _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.GASSERAMMO.get()))) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(BfModItems.GASSERAMMO.get());

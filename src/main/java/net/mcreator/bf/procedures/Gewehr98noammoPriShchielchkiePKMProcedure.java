@@ -19,7 +19,7 @@ public class Gewehr98noammoPriShchielchkiePKMProcedure {
 		if (entity == null)
 			return;
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.GEWEHR_98NOAMMO.get()
-				&& entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.GEWEHR_98NOAMMO.get()))) {
+				&& entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.MAUSERCLIP.get()))) {
 			BfMod.queueServerWork(1, () -> {
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(BfModItems.MAUSERCLIP.get());

@@ -21,7 +21,7 @@ public class HellrigelnoammoPriShchielchkiePKMProcedure {
 		if ((entity instanceof LivingEntity livingEntity ? livingEntity.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.HELLRIGELNOAMMO
 				.get()) {
 			if (entity instanceof Player playerHasItem) {
-				if (playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.HELLRIGELNOAMMO.get()))) {
+				if (playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.STEYRAMMO.get()))) {
 					BfMod.queueServerWork(1, () -> {
 						if (entity instanceof Player player) {
 							ItemStack _stktoremove = new ItemStack(BfModItems.STEYRAMMO.get());

@@ -21,7 +21,7 @@ public class HowdahnoammoPriShchielchkiePKMProcedure {
 		if ((entity instanceof LivingEntity livingEntity ? livingEntity.m_21205_() : ItemStack.f_41583_).m_41720_() == BfModItems.HOWDAHNOAMMO
 				.get()) {
 			if (entity instanceof Player playerHasItem) {
-				if (playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.HOWDAHNOAMMO.get()))) {
+				if (playerHasItem.m_150109_().m_36063_(new ItemStack(BfModItems.WEBLEY.get()))) {
 					BfMod.queueServerWork(1, () -> {
 						if (entity instanceof Player player) {
 							ItemStack _stktoremove = new ItemStack(BfModItems.WEBLEY.get());
