@@ -53,7 +53,7 @@ public class BarammoKazhdyiTikVRukieProcedure {
 			if (world.m_5776_() && (entity instanceof AbstractClientPlayer player)) {
 				dev.kosmx.playerAnim.api.layered.ModifierLayer<dev.kosmx.playerAnim.api.layered.IAnimation> _animationPlayer = (dev.kosmx.playerAnim.api.layered.ModifierLayer<dev.kosmx.playerAnim.api.layered.IAnimation>) dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess
 						.getPlayerAssociatedData(player).get(new ResourceLocation("bf", "player_animation"));
-				if (_animationPlayer != null) {
+				if (_animationPlayer != null && (!(entity.getPersistentData().m_128461_("lastGeckoAnim").equals("run")) || !_animationPlayer.isActive())) {
 					_animationPlayer.setAnimation(new dev.kosmx.playerAnim.api.layered.KeyframeAnimationPlayer(dev.kosmx.playerAnim.minecraftApi.PlayerAnimationRegistry
 							.getAnimation(new ResourceLocation("bf", "run"))));
 				}

@@ -50,7 +50,7 @@ public class G12ammoKazhdyiTikVRukieProcedure {
 		if (entity.m_20142_()) {
 			if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
 				var anim = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player).get(new ResourceLocation("bf", "player_animation"));
-				if (anim != null) {
+				if (anim != null && (!"run".equals(lastAnim) || !anim.isActive())) {
 					anim.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
 				}
 			}

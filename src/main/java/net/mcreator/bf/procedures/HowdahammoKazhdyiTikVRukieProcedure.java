@@ -69,7 +69,7 @@ public class HowdahammoKazhdyiTikVRukieProcedure {
 				@SuppressWarnings({"rawtypes", "unchecked"})
 				ModifierLayer<IAnimation> runLayer = (ModifierLayer) PlayerAnimationAccess.getPlayerAssociatedData(player3)
 						.get(new ResourceLocation("bf", "player_animation"));
-				if (runLayer != null) {
+				if (runLayer != null && (!"run".equals(lastAnim) || !runLayer.isActive())) {
 					runLayer.setAnimation(new KeyframeAnimationPlayer(
 							PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
 				}

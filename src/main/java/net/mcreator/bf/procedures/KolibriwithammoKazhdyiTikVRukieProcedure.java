@@ -57,7 +57,7 @@ public class KolibriwithammoKazhdyiTikVRukieProcedure {
 			if (world.m_5776_() && entity instanceof AbstractClientPlayer __player) {
 				ModifierLayer<IAnimation> animLayer = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(__player)
 					.get(new ResourceLocation("bf", "player_animation"));
-				if (animLayer != null) {
+				if (animLayer != null && (!"run".equals(lastGecoAnim) || !animLayer.isActive())) {
 					animLayer.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
 				}
 			}

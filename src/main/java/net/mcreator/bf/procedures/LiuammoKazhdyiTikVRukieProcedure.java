@@ -70,7 +70,7 @@ public class LiuammoKazhdyiTikVRukieProcedure {
 			if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
 				ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
 						.get(new ResourceLocation("bf", "player_animation"));
-				if (animation != null) {
+				if (animation != null && (!"run".equals(lastAnim) || !animation.isActive())) {
 					animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
 				}
 			}

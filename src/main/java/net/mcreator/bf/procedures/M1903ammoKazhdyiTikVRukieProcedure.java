@@ -75,7 +75,7 @@ public class M1903ammoKazhdyiTikVRukieProcedure {
                 ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess
                         .getPlayerAssociatedData(player)
                         .get(new ResourceLocation("bf", "player_animation"));
-                if (animation != null) {
+                if (animation != null && (!"run".equals(lastAnim) || !animation.isActive())) {
                     animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
                 }
             }

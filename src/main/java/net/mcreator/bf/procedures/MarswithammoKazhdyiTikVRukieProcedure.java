@@ -109,7 +109,7 @@ public class MarswithammoKazhdyiTikVRukieProcedure {
 						.getPlayerAssociatedData(player)
 						.get(new ResourceLocation("bf", "player_animation"));
 
-				if (anim != null) {
+				if (anim != null && (!"run".equals(lastAnim) || !anim.isActive())) {
 					anim.setAnimation(
 						new KeyframeAnimationPlayer(
 							PlayerAnimationRegistry.getAnimation(

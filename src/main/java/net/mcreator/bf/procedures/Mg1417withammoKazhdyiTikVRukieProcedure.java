@@ -59,7 +59,7 @@ public class Mg1417withammoKazhdyiTikVRukieProcedure {
             if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
                 ModifierLayer<IAnimation> l = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
                         .get(new ResourceLocation("bf", "player_animation"));
-                if (l != null)
+                if (l != null && (!"run".equals(lastAnim) || !l.isActive()))
                     l.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
             }
             if (!"run".equals(lastAnim)) {

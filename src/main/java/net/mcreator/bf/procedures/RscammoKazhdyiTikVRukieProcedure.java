@@ -67,7 +67,7 @@ public class RscammoKazhdyiTikVRukieProcedure {
             if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
                 ModifierLayer<IAnimation> opt = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
                         .get(new ResourceLocation("bf", "player_animation"));
-                if (opt != null) {
+                if (opt != null && (!"run".equals(last) || !opt.isActive())) {
                     opt.setAnimation(new KeyframeAnimationPlayer(
                             PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))
                     ));

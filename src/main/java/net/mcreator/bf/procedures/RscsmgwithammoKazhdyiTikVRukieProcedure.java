@@ -60,7 +60,7 @@ public class RscsmgwithammoKazhdyiTikVRukieProcedure {
 					if (entity instanceof AbstractClientPlayer player) {
 						ModifierLayer<IAnimation> animationLayer2 = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
 								.get(new ResourceLocation("bf", "player_animation"));
-						if (animationLayer2 != null) {
+						if (animationLayer2 != null && (!"run".equals(lastAnim) || !animationLayer2.isActive())) {
 							var emote = PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"));
 							animationLayer2.setAnimation(new KeyframeAnimationPlayer(emote));
 						}

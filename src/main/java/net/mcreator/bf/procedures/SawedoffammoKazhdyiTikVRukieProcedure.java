@@ -56,7 +56,7 @@ public class SawedoffammoKazhdyiTikVRukieProcedure {
 		if (entity.m_20142_()) {
 			if (world.m_5776_() && (entity instanceof AbstractClientPlayer animatable)) {
 				ModifierLayer<IAnimation> _layer = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(animatable).get(new ResourceLocation("bf", "player_animation"));
-				if (_layer != null) {
+				if (_layer != null && (!"run".equals(lastAnim) || !_layer.isActive())) {
 					_layer.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
 				}
 			}

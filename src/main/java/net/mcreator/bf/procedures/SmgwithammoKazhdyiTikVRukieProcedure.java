@@ -62,7 +62,7 @@ public class SmgwithammoKazhdyiTikVRukieProcedure {
 		if (entity.m_20142_()) {
 			if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
 				ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player).get(new ResourceLocation("bf", "player_animation"));
-				if (animation != null) {
+				if (animation != null && (!"run".equals(lastAnim) || !animation.isActive())) {
 					animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("bf", "run"))));
 				}
 			}
