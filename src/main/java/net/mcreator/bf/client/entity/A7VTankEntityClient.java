@@ -126,6 +126,8 @@ public class A7VTankEntityClient {
             } else {
                 targetYaw = st.smoothYaw; // 锁定转向
             }
+            // moving backwards: keep the hull facing forward instead of turning around
+            if (Math.abs(Mth.m_14177_(targetYaw - st.smoothYaw)) > 90f) targetYaw += 180f;
 
             float delta = Mth.m_14177_(targetYaw - st.smoothYaw);
             float smoothingFactor = 0.05f; // 插值系数
@@ -270,7 +272,7 @@ public class A7VTankEntityClient {
             double dzG = ent.m_20184_().m_7094_();
             double speedGlobal = Math.sqrt(dxG * dxG + dzG * dzG);
 
-            if (!localDriver && st.engineState == EngineState.MOVING) {
+            if (!localDriver && speedGlobal > 0.1) {
                 st.gearShiftTicks++;
                 if (st.gearShiftTicks >= 200) {
                     var gearSE = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:gearshift"));
