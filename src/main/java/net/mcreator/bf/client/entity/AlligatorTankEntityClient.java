@@ -35,7 +35,7 @@ public class AlligatorTankEntityClient {
     private static final Map<Integer, AbstractTickableSoundInstance> LOOP_SOUNDS = new ConcurrentHashMap<>();
 
     private static ClientState getState(AlligatorTankEntity e) {
-        return CLIENTS.computeIfAbsent(e, k -> new ClientState());
+        return CLIENTS.computeIfAbsent(e, k -> { ClientState s = new ClientState(); s.smoothYaw = s.prevSmoothYaw = k.m_146908_(); return s; });
     }
 
     private static class ClientState {
@@ -93,6 +93,8 @@ public class AlligatorTankEntityClient {
             } else {
                 targetYaw = st.smoothYaw;
             }
+            // moving backwards: keep the hull facing forward instead of turning around
+            if (Math.abs(Mth.m_14177_(targetYaw - st.smoothYaw)) > 90f) targetYaw += 180f;
             float delta = Mth.m_14177_(targetYaw - st.smoothYaw);
             float smoothingFactor = 0.05f; // smaller = smoother, larger = snappier
             st.smoothYaw += delta * smoothingFactor;
@@ -207,7 +209,8 @@ public class AlligatorTankEntityClient {
         // --- gear shift timer (non-driver only) ---
         try {
             boolean localDriver = ent.m_20197_().stream().anyMatch(p -> p == mc.f_91074_);
-            if (!localDriver && st.engineState == EngineState.MOVING) {
+            double dx = ent.m_20184_().m_7096_(), dz = ent.m_20184_().m_7094_();
+            if (!localDriver && Math.sqrt(dx * dx + dz * dz) > 0.1) {
                 st.gearShiftTicks++;
                 if (st.gearShiftTicks >= 200) {
                     SoundEvent gearSE = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:gearshift"));
@@ -220,7 +223,7 @@ public class AlligatorTankEntityClient {
             } else st.gearShiftTicks = 0;
         } catch (Throwable ignored) {}
 
-        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON) return;
+        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON && ent.m_20197_().stream().anyMatch(rider -> rider == mc.f_91074_)) return;
 
         // --- client: driver -> local rotate only; non-driver -> smooth to synced ---
         try {
