@@ -51,7 +51,7 @@ public class BurstynTankEntityClient {
 	}
 
 	private static ClientState getState(BurstynTankEntity e) {
-		return CLIENTS.computeIfAbsent(e, k -> new ClientState());
+		return CLIENTS.computeIfAbsent(e, k -> { ClientState s = new ClientState(); s.smoothYaw = s.prevSmoothYaw = k.m_146908_(); return s; });
 	}
 
 	private enum EngineState {
@@ -120,6 +120,8 @@ public class BurstynTankEntityClient {
 				targetYaw = (float) Math.toDegrees(Math.atan2(-motion.f_82479_, motion.f_82481_));
 			else
 				targetYaw = st.smoothYaw; // maintain heading when nearly stationary
+			// moving backwards: keep the hull facing forward instead of turning around
+			if (Math.abs(Mth.m_14177_(targetYaw - st.smoothYaw)) > 90f) targetYaw += 180f;
 			float delta = Mth.m_14177_(targetYaw - st.smoothYaw);
 			// Smoothing factor (client-only)
 			float smoothingFactor = 0.03f;
@@ -269,7 +271,7 @@ public class BurstynTankEntityClient {
 			double dxG = ent.m_20184_().m_7096_();
 			double dzG = ent.m_20184_().m_7094_();
 			double horizSpeedG = Math.sqrt(dxG * dxG + dzG * dzG);
-			if (!localDriver && st.engineState == EngineState.MOVING) {
+			if (!localDriver && horizSpeedG > 0.1) {
 				st.gearShiftTicks++;
 				if (st.gearShiftTicks >= 200) {
 					SoundEvent gearSE = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:gearshift"));
@@ -450,7 +452,13 @@ public class BurstynTankEntityClient {
 	// Called when an entity is removed or killed to clear all client-side state
 	public static void removeEntity(BurstynTankEntity e) {
 		try {
-			CLIENTS.remove(e);
+			ClientState st = CLIENTS.remove(e);
+			if (st != null) {
+				SoundManager sm = Minecraft.m_91087_().m_91106_();
+				if (st.engineStartInstance != null) sm.m_120399_(st.engineStartInstance);
+				if (st.engineLoopInstance != null) sm.m_120399_(st.engineLoopInstance);
+				if (st.engineTracksInstance != null) sm.m_120399_(st.engineTracksInstance);
+			}
 		} catch (Throwable ignored) {
 		}
 		AbstractTickableSoundInstance inst = LOOP_SOUNDS.remove(e.m_19879_());
