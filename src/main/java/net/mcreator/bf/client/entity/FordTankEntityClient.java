@@ -165,6 +165,8 @@ public class FordTankEntityClient {
             } else {
                 targetYaw = st.smoothYaw;
             }
+            // moving backwards: keep the hull facing forward instead of turning around
+            if (Math.abs(net.minecraft.util.Mth.m_14177_(targetYaw - st.smoothYaw)) > 90f) targetYaw += 180f;
 
             // wrap-aware delta and smoothing
             float delta = net.minecraft.util.Mth.m_14177_(targetYaw - st.smoothYaw);
@@ -332,7 +334,7 @@ public class FordTankEntityClient {
         // Gun aiming logic only in first-person camera
         // --------------------
         CameraType cameraType = mc.f_91066_.m_92176_();
-        if (cameraType != CameraType.FIRST_PERSON) {
+        if (cameraType != CameraType.FIRST_PERSON && ent.m_20197_().stream().anyMatch(rider -> rider == mc.f_91074_)) {
             return;
         }
 
