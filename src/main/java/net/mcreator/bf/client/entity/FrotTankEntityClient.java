@@ -44,7 +44,7 @@ public class FrotTankEntityClient {
 	private static final Map<Integer, AbstractTickableSoundInstance> LOOP_SOUNDS = new ConcurrentHashMap<>();
 
 	private static ClientState getState(FrotTankEntity e) {
-		return CLIENTS.computeIfAbsent(e, key -> new ClientState());
+		return CLIENTS.computeIfAbsent(e, key -> { ClientState s = new ClientState(); s.smoothYaw = s.prevSmoothYaw = key.m_146908_(); return s; });
 	}
 
 	private static class ClientState {
@@ -138,6 +138,8 @@ public class FrotTankEntityClient {
 			if (horizontalSpeed > 0.03) {
 				targetYaw = (float) Math.toDegrees(Math.atan2(-motion.f_82479_, motion.f_82481_));
 			}
+			// moving backwards: keep the hull facing forward instead of turning around
+			if (Math.abs(Mth.m_14177_(targetYaw - st.smoothYaw)) > 90f) targetYaw += 180f;
 
 			// smooth towards targetYaw using shortest-angle difference
 			float delta = Mth.m_14177_(targetYaw - st.smoothYaw);
@@ -292,7 +294,7 @@ public class FrotTankEntityClient {
 			double horizSpeedG = Math.sqrt(dxG * dxG + dzG * dzG);
 
 			// if this client is NOT the local driver and the engine is in the moving state -> count ticks
-			if (!localDriver && st.engineState == EngineState.MOVING) {
+			if (!localDriver && horizSpeedG > 0.1) {
 				st.gearShiftTicks++;
 				if (st.gearShiftTicks >= 200) {
 					SoundEvent gearSE = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf", "gearshift"));
