@@ -30,7 +30,7 @@ public class MacfieTankEntityClient {
     private static final Map<MacfieTankEntity, ClientState> CLIENTS = new WeakHashMap<>();
 
     private static ClientState getState(MacfieTankEntity e) {
-        return CLIENTS.computeIfAbsent(e, k -> new ClientState());
+        return CLIENTS.computeIfAbsent(e, k -> { ClientState s = new ClientState(); s.smoothYaw = s.prevSmoothYaw = k.m_146908_(); return s; });
     }
 
     private static class ClientState {
@@ -124,6 +124,8 @@ public class MacfieTankEntityClient {
                 // Stationary - keep the current yaw
                 targetYaw = st.smoothYaw;
             }
+            // moving backwards: keep the hull facing forward instead of turning around
+            if (Math.abs(Mth.m_14177_(targetYaw - st.smoothYaw)) > 90.0F) targetYaw += 180.0F;
 
             // Smooth interpolation
             float delta = Mth.m_14177_(targetYaw - st.smoothYaw);
@@ -270,7 +272,8 @@ public class MacfieTankEntityClient {
 
         try {
             boolean localDriver = ent.m_20197_().stream().anyMatch(rider -> rider == mc.f_91074_);
-            if (!localDriver && st.engineState == EngineState.MOVING) {
+            double horizSpeed = Math.sqrt(ent.m_20184_().m_7096_() * ent.m_20184_().m_7096_() + ent.m_20184_().m_7094_() * ent.m_20184_().m_7094_());
+            if (!localDriver && horizSpeed > 0.1) {
                 st.gearShiftTicks++;
                 if (st.gearShiftTicks >= 200) {
                     SoundEvent gearSE = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:gearshift"));
