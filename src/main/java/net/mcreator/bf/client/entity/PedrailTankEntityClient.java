@@ -34,7 +34,7 @@ public class PedrailTankEntityClient {
     private static final Map<PedrailTankEntity, ClientState> CLIENTS = new WeakHashMap<>();
 
     private static ClientState getState(PedrailTankEntity e) {
-        return CLIENTS.computeIfAbsent(e, k -> new ClientState());
+        return CLIENTS.computeIfAbsent(e, k -> { ClientState s = new ClientState(); s.smoothYaw = s.prevSmoothYaw = k.m_146908_(); return s; });
     }
 
     // 客户端循环声音表（entityId -> instance）
@@ -90,6 +90,8 @@ public class PedrailTankEntityClient {
                 // When stationary, hold the current smooth yaw
                 targetYaw = st.smoothYaw;
             }
+            // moving backwards: keep the hull facing forward instead of turning around
+            if (Math.abs(Mth.m_14177_(targetYaw - st.smoothYaw)) > 90f) targetYaw += 180f;
             float delta = Mth.m_14177_(targetYaw - st.smoothYaw);
             // Smoothing factor: higher => follows target faster (less latency), lower => smoother
             float smoothingFactor = 0.05f;
@@ -229,7 +231,8 @@ public class PedrailTankEntityClient {
         // gear shift cue for nearby players when moving every 10s
         try {
             boolean isDriverHere = (mc.f_91074_ != null) && ent.m_20197_().stream().anyMatch(p -> p == mc.f_91074_);
-            if (!isDriverHere && st.engineState == EngineState.MOVING) {
+            double horizSpeed = Math.sqrt(ent.m_20184_().m_7096_() * ent.m_20184_().m_7096_() + ent.m_20184_().m_7094_() * ent.m_20184_().m_7094_());
+            if (!isDriverHere && horizSpeed > 0.1) {
                 st.gearShiftTicks++;
                 if (st.gearShiftTicks >= 200) {
                     SoundEvent gearSE = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:gearshift"));
@@ -244,7 +247,7 @@ public class PedrailTankEntityClient {
         }
 
         // only run first-person control camera sync when player is in first person
-        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON) return;
+        if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON && ent.m_20197_().stream().anyMatch(rider -> rider == mc.f_91074_)) return;
 
         // if local player is driving, clamp pitch and send a throttled gun rotation update
         try {
