@@ -31,7 +31,7 @@ public class PomilioTankEntityClient {
     private static final Map<PomilioTankEntity, ClientState> CLIENTS = new WeakHashMap<>();
 
     private static ClientState getState(PomilioTankEntity e) {
-        return CLIENTS.computeIfAbsent(e, k -> new ClientState());
+        return CLIENTS.computeIfAbsent(e, k -> { ClientState s = new ClientState(); s.smoothYaw = s.prevSmoothYaw = k.m_146908_(); return s; });
     }
 
     private static class ClientState {
@@ -123,6 +123,8 @@ public class PomilioTankEntityClient {
             } else {
                 targetYaw = st.smoothYaw;
             }
+            // moving backwards: keep the hull facing forward instead of turning around
+            if (Math.abs(Mth.m_14177_(targetYaw - st.smoothYaw)) > 90f) targetYaw += 180f;
             float delta = Mth.m_14177_(targetYaw - st.smoothYaw);
             float smoothingFactor = 0.05f;
             st.smoothYaw += delta * smoothingFactor;
@@ -262,7 +264,8 @@ public class PomilioTankEntityClient {
 
         try {
             boolean localDriver = ent.m_20197_().stream().anyMatch(rider -> rider == mc.f_91074_);
-            if (!localDriver && st.engineState == EngineState.MOVING) {
+            double horizSpeed = Math.sqrt(ent.m_20184_().m_7096_() * ent.m_20184_().m_7096_() + ent.m_20184_().m_7094_() * ent.m_20184_().m_7094_());
+            if (!localDriver && horizSpeed > 0.1) {
                 st.gearShiftTicks++;
                 if (st.gearShiftTicks >= 200) {
                     SoundEvent gearSE = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:gearshift"));
