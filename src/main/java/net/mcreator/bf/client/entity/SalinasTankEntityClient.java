@@ -34,7 +34,7 @@ public class SalinasTankEntityClient {
    private static final Map<Integer, AbstractTickableSoundInstance> LOOP_SOUNDS = new ConcurrentHashMap<>();
 
    private static SalinasTankEntityClient.ClientState getState(SalinasTankEntity e) {
-      return CLIENTS.computeIfAbsent(e, k -> new SalinasTankEntityClient.ClientState());
+      return CLIENTS.computeIfAbsent(e, k -> { SalinasTankEntityClient.ClientState s = new SalinasTankEntityClient.ClientState(); s.smoothYaw = s.prevSmoothYaw = k.m_146908_(); return s; });
    }
 
    public static void tickClient(SalinasTankEntity ent) {
@@ -56,6 +56,8 @@ public class SalinasTankEntityClient {
                } else {
                   targetYaw = st.smoothYaw;
                }
+               // moving backwards: keep the hull facing forward instead of turning around
+               if (Math.abs(Mth.m_14177_(targetYaw - st.smoothYaw)) > 90.0F) targetYaw += 180.0F;
 
                float delta = Mth.m_14177_(targetYaw - st.smoothYaw);
                float smoothingFactor = 0.05F;
