@@ -40,7 +40,7 @@ public class TreffasTankEntityClient {
 	private static final Map<Integer, AbstractTickableSoundInstance> LOOP_SOUNDS = new ConcurrentHashMap<>();
 
 	private static ClientState getState(TreffasTankEntity e) {
-		return CLIENTS.computeIfAbsent(e, k -> new ClientState());
+		return CLIENTS.computeIfAbsent(e, k -> { ClientState s = new ClientState(); s.smoothYaw = s.prevSmoothYaw = k.m_146908_(); return s; });
 	}
 
 	private enum EngineState {
@@ -97,6 +97,8 @@ public class TreffasTankEntityClient {
 				// convert velocity to yaw degrees
 				targetYaw = (float) Math.toDegrees(Math.atan2(-vel.f_82479_, vel.f_82481_));
 			}
+			// moving backwards: keep the hull facing forward instead of turning around
+			if (Math.abs(Mth.m_14177_(targetYaw - st.smoothYaw)) > 90f) targetYaw += 180f;
 			// shortest angular delta
 			float delta = Mth.m_14177_(targetYaw - st.smoothYaw);
 			// smoothing factor — adjust 0.03..0.15 for different responsiveness
@@ -261,7 +263,7 @@ public class TreffasTankEntityClient {
 			double horizG = Math.sqrt(dxG * dxG + dzG * dzG);
 
 			// если игрок НЕ водитель и двигатель "двигается"
-			if (!localDriver && st.engineState == EngineState.MOVING) {
+			if (!localDriver && horizG > 0.1) {
 				st.gearShiftTicks++;
 				// 200 тиков = 10 секунд при 20 TPS
 				if (st.gearShiftTicks >= 200) {
