@@ -33,7 +33,7 @@ public class Ft17TankEntityClient {
     // looped sounds started by the server, keyed by entity id
     private static final Map<Integer, AbstractTickableSoundInstance> LOOP_SOUNDS = new ConcurrentHashMap<>();
 
-    private static ClientState getState(Ft17TankEntity e) { return CLIENTS.computeIfAbsent(e, k -> new ClientState()); }
+    private static ClientState getState(Ft17TankEntity e) { return CLIENTS.computeIfAbsent(e, k -> { ClientState s = new ClientState(); s.smoothYaw = s.prevSmoothYaw = k.m_146908_(); return s; }); }
 
     private static class ClientState {
         AbstractTickableSoundInstance engineStartInstance;
@@ -82,6 +82,8 @@ public class Ft17TankEntityClient {
             net.minecraft.world.phys.Vec3 motion2 = ent.m_20184_(); double horizontalSpeed = Math.sqrt(motion2.f_82479_*motion2.f_82479_ + motion2.f_82481_*motion2.f_82481_);
             float targetYaw = st.smoothYaw;
             if (horizontalSpeed > 0.03) { targetYaw = (float) Math.toDegrees(Math.atan2(-motion2.f_82479_, motion2.f_82481_)); }
+            // moving backwards: keep the hull facing forward instead of turning around
+            if (Math.abs(Mth.m_14177_(targetYaw - st.smoothYaw)) > 90f) targetYaw += 180f;
             float delta = net.minecraft.util.Mth.m_14177_(targetYaw - st.smoothYaw); float smoothingFactor = 0.05F; st.smoothYaw += delta * smoothingFactor;
             // apply immediate yaw to entity and its passengers (include driver and body)
             ent.m_146922_(st.smoothYaw);
@@ -173,7 +175,7 @@ public class Ft17TankEntityClient {
             } else { st.gearShiftTicks = 0; }
         } catch (Throwable ignored) {}
 
-        if (!(mc.f_91066_.m_92176_() == net.minecraft.client.CameraType.FIRST_PERSON)) return;
+        if (!(mc.f_91066_.m_92176_() == net.minecraft.client.CameraType.FIRST_PERSON) && ent.m_20197_().stream().anyMatch(rider -> rider == mc.f_91074_)) return;
 
         // gun pitch and yaw handling in first person
         try {
