@@ -33,7 +33,7 @@ public class GoebelTankEntityClient {
     private static final Map<Integer, AbstractTickableSoundInstance> LOOP_SOUNDS = new ConcurrentHashMap<>();
 
     private static ClientState getState(GoebelTankEntity e) {
-        return CLIENTS.computeIfAbsent(e, k -> new ClientState());
+        return CLIENTS.computeIfAbsent(e, k -> { ClientState s = new ClientState(); s.smoothYaw = s.prevSmoothYaw = k.m_146908_(); return s; });
     }
 
     private static class ClientState {
@@ -127,6 +127,8 @@ public class GoebelTankEntityClient {
             } else {
                 targetYaw = st.smoothYaw;
             }
+            // moving backwards: keep the hull facing forward instead of turning around
+            if (Math.abs(Mth.m_14177_(targetYaw - st.smoothYaw)) > 90f) targetYaw += 180f;
             float delta = Mth.m_14177_(targetYaw - st.smoothYaw);
             float smoothingFactor = 0.05f;
             st.smoothYaw += delta * smoothingFactor;
@@ -234,7 +236,7 @@ public class GoebelTankEntityClient {
                 if (st.engineStartInstance != null) { sm.m_120399_(st.engineStartInstance); st.engineStartInstance = null; }
                 if (st.engineLoopInstance != null) { sm.m_120399_(st.engineLoopInstance); st.engineLoopInstance = null; }
                 if (st.engineTracksInstance != null && horizSpeed <= 0.1) { sm.m_120399_(st.engineTracksInstance); st.engineTracksInstance = null; }
-                st.engineState = EngineState.OFF;
+                st.engineState = (horizSpeed > 0.1) ? EngineState.MOVING : EngineState.OFF;
             }
 
             // Tracks helper: only when moving and non-driver
