@@ -37,7 +37,7 @@ public class GussalliTankEntityClient {
     private static final Map<Integer, AbstractTickableSoundInstance> LOOP_SOUNDS = new ConcurrentHashMap<>();
 
     private static ClientState getState(GussalliTankEntity e) {
-        return CLIENTS.computeIfAbsent(e, k -> new ClientState());
+        return CLIENTS.computeIfAbsent(e, k -> { ClientState s = new ClientState(); s.smoothYaw = s.smoothPrevYaw = k.m_146908_(); return s; });
     }
 
     private static class ClientState {
@@ -210,8 +210,8 @@ private static abstract class EntityLoopSound extends AbstractTickableSoundInsta
                     // Not the driver: remove any per-entity tank loops (tracks/engine)
                     if (st.engineStartLoop != null) { sm.m_120399_(st.engineStartLoop); st.engineStartLoop = null; }
                     if (st.engineLoop != null) { sm.m_120399_(st.engineLoop); st.engineLoop = null; }
-                    if (st.tracksLoop != null) { sm.m_120399_(st.tracksLoop); st.tracksLoop = null; }
-                    st.engineState = EngineState.OFF;
+                    if (st.tracksLoop != null && sSpeed <= 0.1) { sm.m_120399_(st.tracksLoop); st.tracksLoop = null; }
+                    st.engineState = (sSpeed > 0.1) ? EngineState.MOVING : EngineState.OFF;
                 }
 
                 // Tracks for remote vehicles: play looping tracks when engine is moving
