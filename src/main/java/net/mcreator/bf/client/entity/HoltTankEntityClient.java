@@ -62,7 +62,7 @@ public class HoltTankEntityClient {
     private enum EngineState { OFF, STARTING, IDLE, MOVING }
 
     private static ClientState getState(HoltTankEntity e) {
-        return CLIENTS.computeIfAbsent(e, k -> new ClientState());
+        return CLIENTS.computeIfAbsent(e, k -> { ClientState s = new ClientState(); s.smoothYaw = s.prevSmoothYaw = k.m_146908_(); return s; });
     }
 
     /**
@@ -141,6 +141,8 @@ public class HoltTankEntityClient {
             } else {
                 targetYaw = st.smoothYaw;
             }
+            // moving backwards: keep the hull facing forward instead of turning around
+            if (Math.abs(Mth.m_14177_(targetYaw - st.smoothYaw)) > 90f) targetYaw += 180f;
 
             float delta = Mth.m_14177_(targetYaw - st.smoothYaw);
             final float smoothingFactor = 0.05f;
@@ -291,7 +293,7 @@ public class HoltTankEntityClient {
             double dxG = ent.m_20184_().m_7096_();
             double dzG = ent.m_20184_().m_7094_();
             double horizSpeed = Math.sqrt(dxG * dxG + dzG * dzG);
-            if (!localDriver && st.engineState == EngineState.MOVING) {
+            if (!localDriver && horizSpeed > 0.1) {
                 st.gearShiftTicks++;
                 if (st.gearShiftTicks >= 200) {
                     SoundEvent gearSE = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("bf:gearshift"));
