@@ -34,7 +34,7 @@ public class LauterburTankEntityClient {
 	private static final Map<Integer, AbstractTickableSoundInstance> LOOP_SOUNDS = new ConcurrentHashMap<>();
 
 	private static ClientState getState(LauterburTankEntity e) {
-		return CLIENTS.computeIfAbsent(e, k -> new ClientState());
+		return CLIENTS.computeIfAbsent(e, k -> { ClientState s = new ClientState(); s.smoothYaw = s.prevSmoothYaw = k.m_146908_(); return s; });
 	}
 	private static class ClientState {
 		AbstractTickableSoundInstance engineStartInstance;
@@ -120,6 +120,8 @@ public class LauterburTankEntityClient {
 				// stationary: freeze at last smooth yaw
 				targetYaw = st.smoothYaw;
 			}
+			// moving backwards: keep the hull facing forward instead of turning around
+			if (Math.abs(Mth.m_14177_(targetYaw - st.smoothYaw)) > 90f) targetYaw += 180f;
 			float delta = Mth.m_14177_(targetYaw - st.smoothYaw);
 			float smoothingFactor = 0.05F;
 			st.smoothYaw += delta * smoothingFactor;
@@ -238,7 +240,7 @@ public class LauterburTankEntityClient {
 					sm.m_120399_(st.engineTracksInstance);
 					st.engineTracksInstance = null;
 				}
-				st.engineState = EngineState.OFF;
+				st.engineState = horizSpeed > MOVE_THRESH ? EngineState.MOVING : EngineState.OFF;
 			}
 		} catch (Throwable t) {
 			// ne rušimo render; ipak logirajte ako želite
@@ -265,7 +267,7 @@ public class LauterburTankEntityClient {
 		} catch (Throwable ignored) {}
 
 		// Ako nije first-person, ostavlja se default player rendering: return (ne implementiramo general camera logic ovdje)
-		if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON) return;
+		if (mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON && ent.m_20197_().stream().anyMatch(rider -> rider == mc.f_91074_)) return;
 
 		try {
 			// prepoznaj da li je lokalni igrač vozač/putnik
