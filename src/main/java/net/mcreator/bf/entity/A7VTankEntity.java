@@ -187,6 +187,8 @@ public class A7VTankEntity extends PathfinderMob implements GeoEntity {
 			A7VTankEntityClient.tickClient(this);
 			return;
 		}
+		if (!this.m_20160_())
+			setSyncedSmoothYaw(this.m_146908_());
 		if (mainReload > 0)
 			mainReload--;
 		if (uniqueCooldown > 0)

@@ -197,6 +197,8 @@ public class BurstynTankEntity extends PathfinderMob implements GeoEntity {
 			BurstynTankEntityClient.tickClient(this);
 			return;
 		}
+		if (!this.m_20160_())
+			setSyncedSmoothYaw(this.m_146908_());
 		if (mainReload > 0)
 			mainReload--;
 		boolean moving = Math.abs(speed) > 0.01;

@@ -187,6 +187,8 @@ public class FordTankEntity extends PathfinderMob implements GeoEntity {
 			FordTankEntityClient.tickClient(this);
 			return;
 		}
+		if (!this.m_20160_())
+			setSyncedSmoothYaw(this.m_146908_());
 		boolean moving = Math.abs(speed) > 0.01;
 		if (moving != engineLoop) {
 			engineLoop = moving;

@@ -188,6 +188,8 @@ public class FrotTankEntity extends PathfinderMob implements GeoEntity {
 			FrotTankEntityClient.tickClient(this);
 			return;
 		}
+		if (!this.m_20160_())
+			setSyncedSmoothYaw(this.m_146908_());
 		boolean moving = Math.abs(speed) > 0.01;
 		if (moving) {
 			// crushes barbed wire and anti-tank hedgehogs it drives into

@@ -185,6 +185,8 @@ public class Ft17TankEntity extends PathfinderMob implements GeoEntity {
 			Ft17TankEntityClient.tickClient(this);
 			return;
 		}
+		if (!this.m_20160_())
+			setSyncedSmoothYaw(this.m_146908_());
 		if (mainReload > 0)
 			mainReload--;
 		boolean moving = Math.abs(speed) > 0.01;

@@ -177,6 +177,8 @@ public class GussalliTankEntity extends PathfinderMob implements GeoEntity {
 			GussalliTankEntityClient.tickClient(this);
 			return;
 		}
+		if (!this.m_20160_())
+			setSyncedSmoothYaw(this.m_146908_());
 		if (uniqueCooldown > 0)
 			uniqueCooldown--;
 		boolean moving = Math.abs(speed) > 0.01;

@@ -186,6 +186,8 @@ public class HoltTankEntity extends PathfinderMob implements GeoEntity {
 			HoltTankEntityClient.tickClient(this);
 			return;
 		}
+		if (!this.m_20160_())
+			setSyncedSmoothYaw(this.m_146908_());
 		if (mainReload > 0)
 			mainReload--;
 		if (uniqueCooldown > 0)

@@ -185,6 +185,8 @@ public class LauterburTankEntity extends PathfinderMob implements GeoEntity {
 			LauterburTankEntityClient.tickClient(this);
 			return;
 		}
+		if (!this.m_20160_())
+			setSyncedSmoothYaw(this.m_146908_());
 		boolean moving = Math.abs(speed) > 0.01;
 		if (moving)
 			breakWood();

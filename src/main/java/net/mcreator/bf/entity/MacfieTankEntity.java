@@ -186,6 +186,8 @@ public class MacfieTankEntity extends PathfinderMob implements GeoEntity {
 			MacfieTankEntityClient.tickClient(this);
 			return;
 		}
+		if (!this.m_20160_())
+			setSyncedSmoothYaw(this.m_146908_());
 		if (mainReload > 0)
 			mainReload--;
 		if (secondReload > 0)

@@ -180,6 +180,8 @@ public class PedrailTankEntity extends PathfinderMob implements GeoEntity {
 			PedrailTankEntityClient.tickClient(this);
 			return;
 		}
+		if (!this.m_20160_())
+			setSyncedSmoothYaw(this.m_146908_());
 		if (uniqueCooldown > 0)
 			uniqueCooldown--;
 		boolean moving = Math.abs(speed) > 0.01;

@@ -190,6 +190,8 @@ public class PomilioTankEntity extends PathfinderMob implements GeoEntity {
 			PomilioTankEntityClient.tickClient(this);
 			return;
 		}
+		if (!this.m_20160_())
+			setSyncedSmoothYaw(this.m_146908_());
 		if (mainReload > 0)
 			mainReload--;
 		boolean moving = Math.abs(speed) > 0.01;

@@ -189,6 +189,8 @@ public class TreffasTankEntity extends PathfinderMob implements GeoEntity {
 			TreffasTankEntityClient.tickClient(this);
 			return;
 		}
+		if (!this.m_20160_())
+			setSyncedSmoothYaw(this.m_146908_());
 		if (mainReload > 0)
 			mainReload--;
 		if (uniqueCooldown > 0)
