@@ -2,6 +2,7 @@ package net.mcreator.bf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.function.Supplier;
@@ -95,6 +96,9 @@ public class GunsTest {
 		host.tick();
 		assertEquals("run", host.serverPlayer.m_21205_().m_41784_().m_128461_("geckoAnim"));
 		assertEquals("bf:run", ((KeyframeAnimationPlayer) layer.getAnimation()).getData().name);
+		Object run = layer.getAnimation();
+		host.tick();
+		assertSame(run, layer.getAnimation(), "the run animation plays on");
 	}
 
 	@Test

@@ -18,6 +18,8 @@ import net.mcreator.bf.entity.Shell37mmEntity;
 import net.mcreator.bf.entity.Shell57mmEntity;
 import net.mcreator.bf.init.BfModBlocks;
 import net.mcreator.bf.init.BfModEntities;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.InteractionHand;
@@ -65,6 +67,13 @@ public class TankWeaponsTest {
 		Host host = Launcher.boot();
 		ride(host, BfModEntities.SALINAS_TANK.get());
 		press(host, GLFW.GLFW_KEY_1);
+		Minecraft.m_91087_().f_91080_ = new Screen() {
+		};
+		host.mouse(GLFW.GLFW_MOUSE_BUTTON_LEFT, true);
+		host.mouse(GLFW.GLFW_MOUSE_BUTTON_LEFT, false);
+		host.tick();
+		Minecraft.m_91087_().f_91080_ = null;
+		assertEquals(0, count(host.serverLevel, Shell37mmEntity.class), "a click in an open screen does not fire");
 		host.mouse(GLFW.GLFW_MOUSE_BUTTON_LEFT, true);
 		host.mouse(GLFW.GLFW_MOUSE_BUTTON_LEFT, false);
 		host.tick();
@@ -162,6 +171,8 @@ public class TankWeaponsTest {
 		host.serverPlayer.m_36157_(ford, InteractionHand.MAIN_HAND);
 		ItemStack spyglass = new ItemStack(Items.f_151059_);
 		assertTrue(host.serverPlayer.m_150109_().m_36063_(spyglass), "issued on mount");
+		host.serverPlayer.m_36176_(host.serverPlayer.m_150109_().m_7407_(host.serverPlayer.m_150109_().f_35977_, 1), true);
+		assertTrue(host.serverPlayer.m_150109_().m_36063_(spyglass), "kept when dropped");
 		host.serverPlayer.m_8127_();
 		assertFalse(host.serverPlayer.m_150109_().m_36063_(spyglass), "taken back on dismount");
 	}

@@ -67,6 +67,7 @@ public class TanksTest {
 		host.tick(2);
 		assertSame(tank, host.serverPlayer.m_20202_());
 		assertSame(host.clientMirror(tank), host.localPlayer.m_20202_());
+		assertEquals(90f, host.clientMirror(tank).m_146908_(), 0.01f, "the client shows the parked tank facing the same way");
 
 		Vec3 start = tank.m_20182_();
 		host.key(GLFW.GLFW_KEY_W, true);
@@ -74,6 +75,10 @@ public class TanksTest {
 		host.key(GLFW.GLFW_KEY_W, false);
 		Vec3 moved = tank.m_20182_().m_82546_(start);
 		assertTrue(moved.f_82479_ < -3 && Math.abs(moved.f_82481_) < 0.5, "drives forward (west at yaw 90): " + moved);
+		host.key(GLFW.GLFW_KEY_S, true);
+		host.tick(80);
+		host.key(GLFW.GLFW_KEY_S, false);
+		assertEquals(90f, host.clientMirror(tank).m_146908_(), 1f, "reversing keeps the hull facing forward");
 		List<String> engine = Minecraft.m_91087_().m_91106_().played.stream().map(sound -> ((AbstractSoundInstance) sound).event.m_11660_().toString()).filter(name -> name.startsWith("bf:engine")).toList();
 		assertTrue(engine.get(0).equals("bf:enginestart") && engine.contains("bf:enginemoving"), "the rider hears the engine start, then move: " + engine);
 
