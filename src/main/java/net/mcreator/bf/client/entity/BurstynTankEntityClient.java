@@ -294,7 +294,7 @@ public class BurstynTankEntityClient {
 				for (Entity p : ent.m_20197_()) {
 					if (p instanceof Player player && player.m_7578_()) {
 						// clamp player pitch (client-side only) - do NOT change position
-						float clampedPitch = Mth.m_14036_(player.m_146909_(), 0.0f, 0.0f);
+						float clampedPitch = Mth.m_14036_(player.m_146909_(), -19.3f, 19.3f);
 						player.m_146926_(clampedPitch);
 						// Muzzle rotation follows the player's yaw relative to the chassis
 						float limit = 110f; // turret traverse limit
