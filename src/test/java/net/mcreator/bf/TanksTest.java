@@ -15,10 +15,13 @@ import org.lwjgl.glfw.GLFW;
 import host.Host;
 import host.Launcher;
 import net.mcreator.bf.client.ClientA7VCameraHandler;
+import net.mcreator.bf.client.ClientHoltCameraHandler;
 import net.mcreator.bf.entity.A7VTankEntity;
 import net.mcreator.bf.entity.AlligatorTankEntity;
+import net.mcreator.bf.entity.BurstynTankEntity;
 import net.mcreator.bf.entity.Ft17TankEntity;
 import net.mcreator.bf.entity.GoebelTankEntity;
+import net.mcreator.bf.entity.HoltTankEntity;
 import net.mcreator.bf.init.BfModEntities;
 import net.mcreator.bf.init.BfModItems;
 import net.minecraft.client.Minecraft;
@@ -152,6 +155,19 @@ public class TanksTest {
 			host.serverPlayer.m_8127_();
 			host.tick();
 		}
+		BurstynTankEntity burstyn = (BurstynTankEntity) ride(host, BfModEntities.BURSTYN_TANK.get());
+		look(host, burstyn, 0f, 10f);
+		assertEquals(10f, burstyn.getGunPitch(), 0.01f, "the Burstyn's gun elevates too");
+	}
+
+	@Test
+	public void firstPersonViewSitsAtTheCameraBone() {
+		Host host = Launcher.boot();
+		HoltTankEntity client = (HoltTankEntity) host.clientMirror(ride(host, BfModEntities.HOLT_TANK.get()));
+		host.tick(5);
+		Vec3 bone = ClientHoltCameraHandler.calculateBoneWorldPos(client, 1f);
+		assertTrue(bone.m_82557_(host.localPlayer.m_20299_(1f)) > 0.01, "the bone is away from the eye");
+		assertEquals(0, Minecraft.m_91087_().f_91063_.m_109153_().m_90583_().m_82557_(bone), 1e-6, "the camera is moved to the bone");
 	}
 
 	@Test

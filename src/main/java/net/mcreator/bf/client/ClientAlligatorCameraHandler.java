@@ -157,7 +157,7 @@ public class ClientAlligatorCameraHandler {
 
     private static void applyCameraPosition(Camera camera, Vec3 pos) {
         if (camera == null || pos == null) return;
-        tryInvokeCameraSetter(camera, "setPosition", double.class, double.class, double.class, pos.f_82479_, pos.f_82480_, pos.f_82481_);
+        tryInvokeCameraSetter(camera, "m_90584_", double.class, double.class, double.class, pos.f_82479_, pos.f_82480_, pos.f_82481_);
         tryInvokeCameraSetter(camera, "setPos", double.class, double.class, double.class, pos.f_82479_, pos.f_82480_, pos.f_82481_);
         tryInvokeCameraSetter(camera, "setPosition", Vec3.class, pos);
         tryInvokeCameraSetter(camera, "setPos", Vec3.class, pos);
